@@ -1,0 +1,23 @@
+package com.obtevan.wen.common.util;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+
+/**
+ * Universal Image Loader options: the given image while loading, for an empty url and on failure.
+ */
+public class ImageLoaderUtils {
+
+    private static DisplayImageOptions.Builder builder(int res) {
+        return new DisplayImageOptions.Builder().showImageOnLoading(res).showImageForEmptyUri(res)
+                .showImageOnFail(res).cacheInMemory(true).cacheOnDisk(true);
+    }
+
+    public static DisplayImageOptions getDisplayImageOptionDefault(int res) {
+        return builder(res).build();
+    }
+
+    public static DisplayImageOptions getDisplayImageOptionRound(int res, int radius) {
+        return builder(res).displayer(new RoundedBitmapDisplayer(radius)).build();
+    }
+}

@@ -1,0 +1,60 @@
+package com.obtevan.wen;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.device.Phone;
+import standin.server.Server;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Each test runs the app on a phone against a fresh stand-in server at the app's server_url.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Server server;
+    protected Phone phone;
+
+    @Before
+    public void startServer() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        server = new Server(java.net.URI.create(url).getPort(), Store.seeded());
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Starts the app from its launcher on a phone with that id. */
+    protected Phone start(String id) {
+        phone = new Phone(id);
+        return phone;
+    }
+
+    /** Runs commands, failing on the first one that answers with an error. */
+    protected String run(String... commands) {
+        StringBuilder out = new StringBuilder();
+        for (String command : commands) {
+            String answer = phone.run(command);
+            if (answer.startsWith("error:")) {
+                throw new AssertionError(command + ": " + answer);
+            }
+            out.append(answer);
+        }
+        return out.toString();
+    }
+
+    protected void assertScreen(Class<? extends Activity> expected) {
+        assertEquals(expected, phone.current().getClass());
+    }
+}

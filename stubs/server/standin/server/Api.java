@@ -1,0 +1,25 @@
+// Stand-in for the app's backend (see Server): the endpoints, each computing its answer from the
+// request and the Store.
+package standin.server;
+
+import com.alibaba.fastjson.JSONObject;
+
+class Api {
+
+    static void register(Server server) {
+        Store store = server.store;
+
+        server.on("/version/selectBySystem.json", (req, exchange) -> {
+            JSONObject record = store.version(req.getIntValue("system"));
+            if (record == null) {
+                throw new Server.Refusal("没有版本信息");
+            }
+            JSONObject version = (JSONObject) record.clone();
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            version.put("installurl", "http://" + host + record.getString("installurl"));
+            JSONObject data = new JSONObject();
+            data.put("version", version);
+            return data;
+        });
+    }
+}
