@@ -219,6 +219,9 @@ public class Phone {
 
     private void launch(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            return;
+        }
         if (component == null) {
             out.append("system: ").append(intent.getAction()).append(' ').append(intent.getData()).append('\n');
             return;
@@ -566,6 +569,8 @@ public class Phone {
             } else if (!named) {
                 return null;
             }
+        } else if (view.getContentDescription() != null) {
+            b.append(" \"").append(view.getContentDescription()).append('"');
         } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
             b.append(" page ").append(((ViewPager) view).getCurrentItem() + 1).append('/').append(((ViewPager) view).getAdapter().getCount());
         } else if (view instanceof AdapterView || view instanceof RecyclerView) {

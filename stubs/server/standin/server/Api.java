@@ -9,6 +9,14 @@ class Api {
     static void register(Server server) {
         Store store = server.store;
 
+        UserApi.register(server);
+        server.on("/upload/image.json", (req, exchange) -> {
+            JSONObject data = new JSONObject();
+            data.put("url", "http://" + exchange.getRequestHeaders().getFirst("Host")
+                    + store.keep(req.getString("dir"), req.getBytes("bytes")));
+            return data;
+        });
+
         server.on("/version/selectBySystem.json", (req, exchange) -> {
             JSONObject record = store.version(req.getIntValue("system"));
             if (record == null) {

@@ -82,13 +82,30 @@ public class Server {
                 send(exchange, 200, store.download(path), "application/vnd.android.package-archive");
                 return;
             }
+            if (path.startsWith("/files/")) {
+                byte[] file;
+                synchronized (store) {
+                    file = store.files.get(path);
+                }
+                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/jpeg");
+                return;
+            }
             Endpoint endpoint = endpoints.get(path);
             if (endpoint == null) {
                 send(exchange, 404, ("no endpoint " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;
             }
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-            JSONObject req = body.trim().isEmpty() ? new JSONObject() : JSON.parseObject(body);
+            byte[] raw = readAll(exchange.getRequestBody());
+            JSONObject req;
+            if (path.equals("/upload/image.json")) {
+                req = new JSONObject();
+                req.put("bytes", raw);
+                String query = exchange.getRequestURI().getQuery();
+                req.put("dir", query == null ? "" : query.replaceFirst("^dir=", ""));
+            } else {
+                String body = new String(raw, StandardCharsets.UTF_8);
+                req = body.trim().isEmpty() ? new JSONObject() : JSON.parseObject(body);
+            }
             JSONObject answer = new JSONObject();
             try {
                 Object data;

@@ -2,11 +2,15 @@ package com.obtevan.wen;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSONObject;
+import com.obtevan.wen.common.util.SPUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.device.Phone;
 import standin.server.Server;
@@ -39,6 +43,26 @@ public abstract class AppTest {
     protected Phone start(String id) {
         phone = new Phone(id);
         return phone;
+    }
+
+    /** Starts the app as on a later launch, with no stored sign-in: the login screen. */
+    protected Phone startAtLogin(String id) {
+        SPUtils.setParam(RuntimeEnvironment.getApplication(), "first_open", false);
+        start(id);
+        run("wait 2");
+        return phone;
+    }
+
+    /** A user registered on the server with that phone number and password. */
+    protected JSONObject registered(String phoneNumber, String password) {
+        JSONObject user = server.store.newUser(phoneNumber, "phone");
+        user.put("username", phoneNumber);
+        user.put("password", password);
+        return user;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs commands, failing on the first one that answers with an error. */

@@ -7,6 +7,8 @@ import android.content.Context;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,6 +16,8 @@ import java.util.Map;
 public class NIMClient {
     static String server;
     static LoginInfo current;
+    /** Decodes custom attachments as they arrive. */
+    static MsgAttachmentParser parser;
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
     /**
@@ -33,6 +37,8 @@ public class NIMClient {
         if (service == null) {
             if (cls == AuthService.class) {
                 service = new AuthServiceImpl();
+            } else if (cls == MsgService.class) {
+                service = new MsgServiceImpl();
             } else {
                 throw new IllegalArgumentException("no IM service " + cls.getName());
             }
@@ -59,6 +65,13 @@ public class NIMClient {
                 new ImCall<Void>("/im/logout", "account", current.getAccount());
                 current = null;
             }
+        }
+    }
+
+    private static class MsgServiceImpl implements MsgService {
+        @Override
+        public void registerCustomAttachmentParser(MsgAttachmentParser attachmentParser) {
+            parser = attachmentParser;
         }
     }
 }

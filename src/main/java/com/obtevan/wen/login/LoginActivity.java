@@ -239,6 +239,9 @@ public class LoginActivity extends BaseActivity {
                 mShareAPI.doOauthVerify(this, platform, umAuthListener);
                 showLoading();
                 break;
+            case R.id.iv_phoneLogin:
+                startActivity(new Intent(this, LoginActivityPhone.class));
+                break;
 
             default:
                 break;

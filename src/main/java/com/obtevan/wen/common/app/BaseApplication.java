@@ -1,12 +1,21 @@
 package com.obtevan.wen.common.app;
 
 import android.app.Application;
+import android.text.TextUtils;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.obtevan.wen.R;
+import com.obtevan.wen.common.util.SPUtils;
+import com.obtevan.wen.session.CustomAttachParser;
 
 /**
- * Sets up what every screen shares: the image loader.
+ * Sets up what every screen shares: the image loader and the IM client, which signs in again with
+ * a stored account and token.
  */
 public class BaseApplication extends Application {
 
@@ -14,5 +23,19 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        SDKOptions options = new SDKOptions();
+        options.serverUrl = getString(R.string.server_url);
+        NIMClient.init(this, storedLogin(), options);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+    }
+
+    private LoginInfo storedLogin() {
+        String account = (String) SPUtils.getParam(this, "theAccount", "");
+        String token = (String) SPUtils.getParam(this, "yxToken", "");
+        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(token)) {
+            return null;
+        }
+        ApplicationCache.setAccount(account);
+        return new LoginInfo(account, token);
     }
 }

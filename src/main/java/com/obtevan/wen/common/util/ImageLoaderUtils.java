@@ -1,6 +1,9 @@
 package com.obtevan.wen.common.util;
 
+import android.widget.ImageView;
+
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
@@ -19,5 +22,16 @@ public class ImageLoaderUtils {
 
     public static DisplayImageOptions getDisplayImageOptionRound(int res, int radius) {
         return builder(res).displayer(new RoundedBitmapDisplayer(radius)).build();
+    }
+
+    public static void displayImage(String url, ImageView imageView, DisplayImageOptions options) {
+        ImageLoader.getInstance().displayImage(url, imageView, options);
+    }
+
+    /**
+     * A picture file on this phone.
+     */
+    public static void displayImageLocalByOpt(String path, ImageView imageView, DisplayImageOptions options) {
+        ImageLoader.getInstance().displayImage("file://" + path, imageView, options);
     }
 }

@@ -1,0 +1,30 @@
+package com.obtevan.wen.common.util;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * The activities that registered themselves, so that they can be closed together.
+ */
+public class AppManager {
+    private static final AppManager instance = new AppManager();
+    private final Stack<Activity> activities = new Stack<>();
+
+    public static AppManager getAppManager() {
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void finishAllActivity() {
+        for (Activity activity : activities) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activities.clear();
+    }
+}
