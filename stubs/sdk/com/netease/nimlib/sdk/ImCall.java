@@ -19,7 +19,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-class ImCall<T> implements AbortableFuture<T> {
+public class ImCall<T> implements AbortableFuture<T> {
     private static final OkHttpClient client = new OkHttpClient();
     private static final Handler main = new Handler(Looper.getMainLooper());
     private final Call call;
@@ -29,7 +29,7 @@ class ImCall<T> implements AbortableFuture<T> {
     private int code;
     private Throwable error;
 
-    ImCall(String path, Object... args) {
+    public ImCall(String path, Object... args) {
         JSONObject body = new JSONObject();
         for (int i = 0; i < args.length; i += 2) {
             body.put((String) args[i], args[i + 1]);
@@ -46,22 +46,17 @@ class ImCall<T> implements AbortableFuture<T> {
             public void onResponse(Call c, Response response) throws IOException {
                 final JSONObject answer = JSON.parseObject(response.body().string());
                 response.close();
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (answer.getBooleanValue("success")) {
-                            finish(result(answer.get("data")), 200, null);
-                        } else {
-                            finish(null, answer.getIntValue("code"), null);
-                        }
-                    }
-                });
+                if (answer.getBooleanValue("success")) {
+                    finish(result(answer.get("data")), 200, null);
+                } else {
+                    finish(null, answer.getIntValue("code"), null);
+                }
             }
         });
     }
 
     /**
-     * The value a successful answer's data stands for.
+     * The value a successful answer's data stands for; runs on OkHttp's thread.
      */
     protected T result(Object data) {
         return null;

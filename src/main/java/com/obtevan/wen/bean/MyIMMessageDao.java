@@ -174,14 +174,14 @@ public class MyIMMessageDao extends AbstractDao<MyIMMessage, Long> {
         // Primitive fields are bound unconditionally, matching their NOT NULL columns. The
         // parameter index is the property ordinal plus one: b is ordinal 2, so it binds at index
         // 3.
-        stmt.bindLong(3, entity.getB());
+        stmt.bindLong(3, entity.getChatType());
  
-        String remark = entity.getC();
+        String remark = entity.getRemark();
         if (remark != null) {
             stmt.bindString(4, remark);
         }
  
-        String channelId = entity.getD();
+        String channelId = entity.getChannelId();
         if (channelId != null) {
             stmt.bindString(5, channelId);
         }
@@ -190,8 +190,8 @@ public class MyIMMessageDao extends AbstractDao<MyIMMessage, Long> {
         if (direct != null) {
             stmt.bindString(6, direct);
         }
-        stmt.bindLong(7, entity.getE());
-        stmt.bindLong(8, entity.getF());
+        stmt.bindLong(7, entity.getSendStatus());
+        stmt.bindLong(8, entity.getExpireTime());
  
         String fromAccount = entity.getFromAccount();
         if (fromAccount != null) {
@@ -199,17 +199,17 @@ public class MyIMMessageDao extends AbstractDao<MyIMMessage, Long> {
         }
         stmt.bindLong(10, entity.getFromClientType());
  
-        String extraInfo = entity.getG();
+        String extraInfo = entity.getExtraInfo();
         if (extraInfo != null) {
             stmt.bindString(11, extraInfo);
         }
-        stmt.bindLong(12, entity.getH());
+        stmt.bindLong(12, entity.getUnreadCount());
  
         String msgType = entity.getMsgType();
         if (msgType != null) {
             stmt.bindString(13, msgType);
         }
-        stmt.bindLong(14, entity.getP());
+        stmt.bindLong(14, entity.getPriority());
         // Booleans are stored as 1 or 0. readEntity turns any nonzero value back into true.
         stmt.bindLong(15, entity.getRemoteRead() ? 1L: 0L);
  
@@ -314,14 +314,14 @@ public class MyIMMessageDao extends AbstractDao<MyIMMessage, Long> {
         if (attachStatus != null) {
             stmt.bindString(2, attachStatus);
         }
-        stmt.bindLong(3, entity.getB());
+        stmt.bindLong(3, entity.getChatType());
  
-        String remark = entity.getC();
+        String remark = entity.getRemark();
         if (remark != null) {
             stmt.bindString(4, remark);
         }
  
-        String channelId = entity.getD();
+        String channelId = entity.getChannelId();
         if (channelId != null) {
             stmt.bindString(5, channelId);
         }
@@ -330,8 +330,8 @@ public class MyIMMessageDao extends AbstractDao<MyIMMessage, Long> {
         if (direct != null) {
             stmt.bindString(6, direct);
         }
-        stmt.bindLong(7, entity.getE());
-        stmt.bindLong(8, entity.getF());
+        stmt.bindLong(7, entity.getSendStatus());
+        stmt.bindLong(8, entity.getExpireTime());
  
         String fromAccount = entity.getFromAccount();
         if (fromAccount != null) {
@@ -339,17 +339,17 @@ public class MyIMMessageDao extends AbstractDao<MyIMMessage, Long> {
         }
         stmt.bindLong(10, entity.getFromClientType());
  
-        String extraInfo = entity.getG();
+        String extraInfo = entity.getExtraInfo();
         if (extraInfo != null) {
             stmt.bindString(11, extraInfo);
         }
-        stmt.bindLong(12, entity.getH());
+        stmt.bindLong(12, entity.getUnreadCount());
  
         String msgType = entity.getMsgType();
         if (msgType != null) {
             stmt.bindString(13, msgType);
         }
-        stmt.bindLong(14, entity.getP());
+        stmt.bindLong(14, entity.getPriority());
         stmt.bindLong(15, entity.getRemoteRead() ? 1L: 0L);
  
         String sessionId = entity.getSessionId();
@@ -500,18 +500,18 @@ public class MyIMMessageDao extends AbstractDao<MyIMMessage, Long> {
         // the same order as the readEntity variant above, so both must change together.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setAttachStatus(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setB(cursor.getInt(offset + 2));
-        entity.setC(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setD(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setChatType(cursor.getInt(offset + 2));
+        entity.setRemark(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setChannelId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setDirect(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setE(cursor.getInt(offset + 6));
-        entity.setF(cursor.getLong(offset + 7));
+        entity.setSendStatus(cursor.getInt(offset + 6));
+        entity.setExpireTime(cursor.getLong(offset + 7));
         entity.setFromAccount(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setFromClientType(cursor.getInt(offset + 9));
-        entity.setG(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setH(cursor.getInt(offset + 11));
+        entity.setExtraInfo(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setUnreadCount(cursor.getInt(offset + 11));
         entity.setMsgType(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setP(cursor.getInt(offset + 13));
+        entity.setPriority(cursor.getInt(offset + 13));
         // Same 1/0 boolean convention as in bindValues: any nonzero stored value reads as true.
         entity.setRemoteRead(cursor.getShort(offset + 14) != 0);
         entity.setSessionId(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));

@@ -2,7 +2,13 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.List;
 
 public interface MsgService {
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
+
+    /** The messages with those ids that this phone has seen. */
+    List<IMMessage> queryMessageListByUuidBlock(List<String> uuids);
 }

@@ -27,4 +27,12 @@ public class AppManager {
         }
         activities.clear();
     }
+
+    public void finishActivity(Class<?> cls) {
+        for (Activity activity : activities) {
+            if (activity.getClass().equals(cls)) {
+                activity.finish();
+            }
+        }
+    }
 }

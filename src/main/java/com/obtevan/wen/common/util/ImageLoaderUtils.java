@@ -2,6 +2,8 @@ package com.obtevan.wen.common.util;
 
 import android.widget.ImageView;
 
+import com.obtevan.wen.R;
+
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -33,5 +35,24 @@ public class ImageLoaderUtils {
      */
     public static void displayImageLocalByOpt(String path, ImageView imageView, DisplayImageOptions options) {
         ImageLoader.getInstance().displayImage("file://" + path, imageView, options);
+    }
+
+    /**
+     * Without a disk cache, for pictures that change often.
+     */
+    public static DisplayImageOptions getDisplayImageOptionDefault2(int res) {
+        return builder(res).cacheOnDisk(false).build();
+    }
+
+    public static void displayImageLocal(String path, ImageView imageView) {
+        ImageLoader.getInstance().displayImage("file://" + path, imageView);
+    }
+
+    /**
+     * Corners of radius px (dp from the caller's numbers, margin ignored).
+     */
+    public static void setRoundedImage(String url, int radius, int margin, ImageView imageView) {
+        ImageLoader.getInstance().displayImage(url, imageView, builder(R.mipmap.default_boy)
+                .displayer(new RoundedBitmapDisplayer(radius, margin)).build());
     }
 }

@@ -26,11 +26,18 @@ public class ImagePhotoSelectUtil {
      * One picture, cropped square, as avatars and covers need.
      */
     public void showSelector(Activity activity, View anchor, ImageInfoHelper helper) {
+        showSelector(activity, anchor, false, true, 1, helper);
+    }
+
+    /**
+     * Up to max pictures when multiSelect is on; crop makes them square.
+     */
+    public void showSelector(Activity activity, View anchor, boolean multiSelect, boolean crop, int max, ImageInfoHelper helper) {
         this.helper = helper;
         PickImageHelperPopupWindow.PickImageOption option = new PickImageHelperPopupWindow.PickImageOption();
-        option.multiSelect = false;
-        option.multiSelectMaxCount = 1;
-        option.crop = true;
+        option.multiSelect = multiSelect;
+        option.multiSelectMaxCount = max;
+        option.crop = crop;
         new PickImageHelperPopupWindow().showPopWindow(activity, anchor, PICK_IMAGE_REQUEST, option);
     }
 

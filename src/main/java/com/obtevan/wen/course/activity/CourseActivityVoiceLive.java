@@ -1071,7 +1071,7 @@ public class CourseActivityVoiceLive extends BaseActivity implements IEnterRoomV
                 if (code.wontAutoLogin()) {
                     if (code==StatusCode.UNLOGIN){
                         String theAccount1 = (String) SPUtils.getParam(CourseActivityVoiceLive.this, "theAccount", "");
-                        String yxToken = (String) SPUtils.setParam(CourseActivityVoiceLive.this, "yxToken", "");
+                        String yxToken = (String) SPUtils.getParam(CourseActivityVoiceLive.this, "yxToken", "");
                         doLogin(theAccount1,yxToken);
                     }
                 }

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase IM UIKit (not available here): the answer of a cache lookup.
+package com.netease.nim.uikit.cache;
+
+public interface SimpleCallback<T> {
+    void onResult(boolean success, T result);
+}

@@ -1,0 +1,20 @@
+// Stand-in for the NetEase IM SDK (not available here): who sent a chat room message, as the room showed them.
+package com.netease.nimlib.sdk.chatroom.model;
+
+public class ChatRoomMessageExtension {
+    private final String senderNick;
+    private final String senderAvatar;
+
+    public ChatRoomMessageExtension(String senderNick, String senderAvatar) {
+        this.senderNick = senderNick;
+        this.senderAvatar = senderAvatar;
+    }
+
+    public String getSenderNick() {
+        return senderNick;
+    }
+
+    public String getSenderAvatar() {
+        return senderAvatar;
+    }
+}
