@@ -177,10 +177,11 @@ public class Phone {
         }
     }
 
-    /** OkHttp names its thread after the call it runs. */
+    /** OkHttp names its thread after the call it runs; the app's own worker threads are Thread-N. */
     private static boolean busy() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("OkHttp http")) {
+            if (t.getName().startsWith("OkHttp http") || t.getName().startsWith("nim-call")
+                    || t.getName().matches("Thread-\\d+") && t.getState() == Thread.State.RUNNABLE) {
                 return true;
             }
         }
@@ -349,6 +350,9 @@ public class Phone {
     /** The Nth visible view with that id name in the top window. */
     public View find(String idName, int n) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(idName, "id", "android");
+        }
         List<View> found = new ArrayList<>();
         collect(topWindow(), id, found);
         if (found.size() < n) {

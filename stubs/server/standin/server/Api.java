@@ -10,6 +10,8 @@ class Api {
         Store store = server.store;
 
         UserApi.register(server);
+        CourseApi.register(server);
+        ImApi.register(server);
         server.on("/upload/image.json", (req, exchange) -> {
             JSONObject data = new JSONObject();
             data.put("url", "http://" + exchange.getRequestHeaders().getFirst("Host")

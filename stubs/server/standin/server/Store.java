@@ -23,6 +23,27 @@ public class Store {
     /** Version records by system: versiondate (the version code as text), note, installurl (a path here). */
     public final JSONArray versions;
 
+    /** Seed records no job creates: banners by window, course categories, the gold price list. */
+    public final JSONArray banners;
+    public final JSONObject categories;
+    public final JSONArray goldList;
+    /** Courses: id, userId, title, pic, price, mode, liveState, startTime, categoryId, state (1 deleted). */
+    public final List<JSONObject> courses = new ArrayList<>();
+    /** Live rooms by the owner's user id. */
+    public final Map<Long, JSONObject> rooms = new HashMap<>();
+    /** Follows: the follower's user id to the followed users' ids. */
+    public final Map<Long, java.util.Set<Long>> follows = new HashMap<>();
+    /** IM events waiting for each account: chat room and P2P messages, notifications. */
+    final Map<Long, List<JSONObject>> events = new HashMap<>();
+    long nextEvent = 1;
+    /** P2P messages, oldest first. */
+    final List<JSONObject> p2p = new ArrayList<>();
+    /** Chat rooms by id: creator, online members, messages. */
+    final Map<String, JSONObject> chatRooms = new HashMap<>();
+    /** System messages for each account. */
+    final Map<Long, List<JSONObject>> systemMessages = new HashMap<>();
+    private long nextCourseId = 1;
+
     /** Users: id, theAccount, thirdPartyId, thirdPartyType, username (phone), password, yxToken, profile. */
     public final List<JSONObject> users = new ArrayList<>();
     /** The SMS code last sent to each phone number. */
@@ -36,6 +57,9 @@ public class Store {
 
     Store(JSONObject seed) {
         versions = seed.getJSONArray("versions");
+        banners = seed.getJSONArray("banners");
+        categories = seed.getJSONObject("categories");
+        goldList = seed.getJSONArray("goldList");
     }
 
     /** The store as the seed file (system property standin.seed, default stubs/server/seed.json) gives it. */
@@ -123,5 +147,37 @@ public class Store {
         String path = "/files/" + (dir == null ? "" : dir) + UUID.randomUUID() + ".jpg";
         files.put(path, bytes);
         return path;
+    }
+
+    /** A new course of that user, not started. */
+    public JSONObject newCourse(long userId, String title, String price) {
+        JSONObject course = new JSONObject();
+        course.put("id", nextCourseId++);
+        course.put("userId", userId);
+        course.put("title", title);
+        course.put("price", price);
+        course.put("mode", "0".equals(price) ? 0 : 1);
+        course.put("liveState", 2);
+        course.put("look", 0);
+        course.put("state", 0);
+        course.put("startTime", System.currentTimeMillis() + 3600_000L);
+        course.put("createTime", System.currentTimeMillis());
+        courses.add(course);
+        return course;
+    }
+
+    /** Queues an IM event for an account. */
+    void event(long account, JSONObject event) {
+        event.put("id", nextEvent++);
+        events.computeIfAbsent(account, k -> new ArrayList<>()).add(event);
+    }
+
+    /** Sends a custom notification to an account, as the IM cloud would. */
+    public void notify(long account, String from, String content) {
+        JSONObject e = new JSONObject();
+        e.put("kind", "notify");
+        e.put("from", from);
+        e.put("content", content);
+        event(account, e);
     }
 }

@@ -88,7 +88,9 @@ class UserApi {
                 throw new Server.Refusal("帐号或令牌错误", 302);
             }
             store.online.add(req.getLongValue("account"));
-            return null;
+            JSONObject data = new JSONObject();
+            data.put("last", store.nextEvent - 1);
+            return data;
         });
         server.on("/im/logout", (req, exchange) -> {
             store.online.remove(req.getLongValue("account"));

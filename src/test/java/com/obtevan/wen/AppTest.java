@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obtevan.wen.common.util.SPUtils;
+import com.obtevan.wen.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +50,7 @@ public abstract class AppTest {
     protected Phone startAtLogin(String id) {
         SPUtils.setParam(RuntimeEnvironment.getApplication(), "first_open", false);
         start(id);
-        run("wait 2");
+        phone.waitUntil(() -> phone.current() instanceof LoginActivity, 20);
         return phone;
     }
 

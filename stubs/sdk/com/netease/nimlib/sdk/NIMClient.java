@@ -53,6 +53,8 @@ public class NIMClient {
     public static final List<Observer<JSONObject>> p2pObservers = new CopyOnWriteArrayList<>();
     private static final Map<String, JSONObject> p2pSeen = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private static Thread poller;
+    /** Bumped by each sign-in and sign-out; a poller of an older one stops. */
+    private static volatile int generation;
 
     /**
      * Points the client at the IM server; a stored account and token sign in again at once.
@@ -60,6 +62,7 @@ public class NIMClient {
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         server = options.serverUrl;
         current = null;
+        stopPolling();
         if (info != null) {
             getService(AuthService.class).login(info);
         }
@@ -138,15 +141,15 @@ public class NIMClient {
 
     // ---- the poller ----------------------------------------------------------------------------
 
-    private static synchronized void startPolling() {
-        if (poller != null) {
-            return;
-        }
+    /** Polls for the events after the given one (the last before this sign-in). */
+    private static synchronized void startPolling(final long last) {
+        stopPolling();
+        final int mine = generation;
         poller = new Thread("nim-poll") {
             @Override
             public void run() {
-                long since = -1;
-                while (current != null) {
+                long since = last;
+                while (current != null && generation == mine) {
                     try {
                         JSONObject body = new JSONObject();
                         body.put("account", current.getAccount());
@@ -173,6 +176,7 @@ public class NIMClient {
     }
 
     private static synchronized void stopPolling() {
+        generation++;
         poller = null;
     }
 
@@ -222,7 +226,7 @@ public class NIMClient {
                 @Override
                 protected LoginInfo result(Object data) {
                     current = info;
-                    startPolling();
+                    startPolling(((JSONObject) data).getLongValue("last"));
                     emit(statusObservers, StatusCode.LOGINED);
                     return info;
                 }

@@ -2,19 +2,26 @@ package com.obtevan.wen.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.obtevan.wen.R;
 import com.obtevan.wen.adapter.MainPagerAdapter;
+import com.obtevan.wen.common.util.SPUtils;
+import com.obtevan.wen.fragment.RecommendFragment;
+import com.obtevan.wen.fragment.SessionFragment;
+import com.obtevan.wen.live.widget.NotificationHelper;
 import com.obtevan.wen.model.http_response.BaseResp;
+import com.obtevan.wen.person.MySelfFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen: its tabs in a pager above the tab bar.
+ * The main screen: the home course feed, recent chats and the Me page in a pager above the tab bar.
+ * It shows live-start notices of followed rooms, and opens the anchor's room when one is tapped.
  */
 public class MainActivity extends BaseActivity {
     private final List<Fragment> fragments = new ArrayList<>();
@@ -31,10 +38,42 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void init() {
+        RecommendFragment recommend = new RecommendFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isShow", true);
+        recommend.setArguments(args);
+        fragments.add(recommend);
+        fragments.add(new SessionFragment());
+        fragments.add(new MySelfFragment());
+        titles.add("首页");
+        titles.add("消息");
+        titles.add("我的");
         ViewPager pager = (ViewPager) findViewById(R.id.main_pager);
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments, titles));
         ((TabLayout) findViewById(R.id.main_tabs)).setupWithViewPager(pager);
+        NotificationHelper.getInstents().registerCustomReceive(getApplicationContext(),
+                (boolean) SPUtils.getParam(this, "notifinotion", true));
+        openLiveStart(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openLiveStart(intent);
+    }
+
+    /**
+     * A tapped live-start notice names the anchor whose room to open.
+     */
+    private void openLiveStart(Intent intent) {
+        long anchor = intent.getLongExtra("livestart", -1);
+        if (anchor != -1) {
+            Intent room = new Intent(this, PersonalActivity.class);
+            room.putExtra("userAccount", 0);
+            room.putExtra("userId", anchor);
+            startActivity(room);
+        }
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for the NetEase IM UIKit (not available here): the recent conversations of the signed-in
 // account, from the IM server, newest first (android.R.id.text1 rows: the contact, the last text and
-// the unread count). It reloads when a P2P message arrives and reports the unread total.
+// the unread count). It reloads on sign-in and when a P2P message arrives, and reports the unread total.
 package com.netease.nim.uikit.recent;
 
 import android.os.Bundle;
@@ -17,6 +17,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.Task;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -32,6 +34,15 @@ public class RecentContactsFragment extends Fragment {
         @Override
         public void onEvent(JSONObject message) {
             reload();
+        }
+    };
+
+    private final Observer<StatusCode> signedIn = new Observer<StatusCode>() {
+        @Override
+        public void onEvent(StatusCode code) {
+            if (code == StatusCode.LOGINED) {
+                reload();
+            }
         }
     };
 
@@ -58,6 +69,7 @@ public class RecentContactsFragment extends Fragment {
             }
         });
         NIMClient.p2pObservers.add(incoming);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(signedIn, true);
         return list;
     }
 
@@ -70,6 +82,7 @@ public class RecentContactsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         NIMClient.p2pObservers.remove(incoming);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(signedIn, false);
         super.onDestroyView();
     }
 

@@ -1,0 +1,101 @@
+package com.obtevan.wen;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nim.uikit.session.activity.P2PMessageActivity;
+import com.obtevan.wen.activity.MainActivity;
+
+import org.junit.Test;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The main screen's tabs: the home course feed with the recommender question, the Me page and
+ * recent chats.
+ */
+public class MainScreenTest extends AppTest {
+
+    /** Signs in with WeChat on a phone with that id and answers the signed-in user. */
+    private JSONObject signIn(String id) {
+        startAtLogin(id);
+        run("tap iv_weixinLogin");
+        assertScreen(MainActivity.class);
+        return server.store.userByThirdParty("weixin-" + id, "wx");
+    }
+
+    @Test
+    public void homeFeedListsTheServersCoursesAndTheRecommenderQuestionCanBeSkipped() {
+        JSONObject teacher = registered("13900000001", "secret1");
+        server.store.newCourse(teacher.getLongValue("id"), "沟通课", "0");
+        server.store.newCourse(teacher.getLongValue("id"), "管理课", "100");
+        JSONObject me = signIn("feed");
+        run("wait 1", "tap checkbox_recommend", "tap dlg_custom_btn_right");
+        assertEquals(1, me.getIntValue("sourceState"));
+        String titles = ((TextView) phone.find("sk_item_title", 1)).getText() + " " + ((TextView) phone.find("sk_item_title", 2)).getText();
+        assertTrue(titles, titles.contains("管理课") && titles.contains("沟通课"));
+    }
+
+    @Test
+    public void theRecommenderIsFoundByAccountAndAShortOrUnknownOneIsRefused() {
+        JSONObject recommender = registered("13900000002", "secret1");
+        server.store.newCourse(recommender.getLongValue("id"), "推荐课", "0");
+        JSONObject me = signIn("rec");
+        run("wait 1", "type nb_editText 123", "tap dlg_custom_btn_right");
+        assertEquals("请输入推荐人账号", toast());
+        run("type nb_editText 9999999", "tap dlg_custom_btn_right");
+        assertEquals("请输入正确的推荐人账号", toast());
+        run("type nb_editText " + recommender.getString("theAccount"), "tap dlg_custom_btn_right");
+        assertEquals(recommender.getLongValue("id"), me.getLongValue("source"));
+    }
+
+    @Test
+    public void theMePageShowsTheSignedInUser() {
+        JSONObject me = signIn("me");
+        me.put("fansNum", 12345);
+        run("tap dlg_custom_btn_left", "scroll main_pager", "scroll main_pager", "wait 1");
+        assertEquals(me.getString("nickName"), ((TextView) phone.find("myself_name", 1)).getText().toString());
+        assertTrue(((TextView) phone.find("myself_id", 1)).getText().toString().contains(me.getString("theAccount")));
+    }
+
+    @Test
+    public void aMessageFromAnotherAccountAppearsInRecentChatsAndTheReplyReachesIt() throws Exception {
+        JSONObject other = registered("13900000003", "secret1");
+        other.put("nickName", "小红");
+        JSONObject me = signIn("chat");
+        post("/im/p2p/send", "{\"account\":" + other.getString("theAccount") + ",\"to\":" + me.getString("theAccount") + ",\"content\":\"你好\"}");
+        run("tap dlg_custom_btn_left", "scroll main_pager", "wait 1");
+        ListView recent = (ListView) phone.find("list", 1);
+        assertEquals(1, recent.getCount());
+        assertTrue(String.valueOf(recent.getAdapter().getItem(0)).contains("[1]"));
+        run("tap text1 1");
+        assertScreen(P2PMessageActivity.class);
+        run("type edit 收到", "tap button1");
+        assertEquals("收到", server.store.userByAccount(other.getLongValue("theAccount")) == null ? null
+                : lastP2pContent());
+    }
+
+    private String lastP2pContent() throws Exception {
+        String history = post("/im/p2p/history", "{\"account\":\"" + server.store.users.get(0).getString("theAccount") + "\",\"with\":\""
+                + server.store.users.get(1).getString("theAccount") + "\"}");
+        com.alibaba.fastjson.JSONArray list = JSONObject.parseObject(history).getJSONArray("data");
+        return list.getJSONObject(list.size() - 1).getString("content");
+    }
+
+    /** A call to the IM server as another phone would make it. */
+    private String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18360" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
