@@ -12,6 +12,7 @@ class Api {
         UserApi.register(server);
         CourseApi.register(server);
         ImApi.register(server);
+        RoomApi.register(server);
         server.on("/upload/image.json", (req, exchange) -> {
             JSONObject data = new JSONObject();
             data.put("url", "http://" + exchange.getRequestHeaders().getFirst("Host")

@@ -54,13 +54,13 @@ class CourseApi {
             }
             return null;
         });
-        server.on("/user/getUserinfoByUserId.json", (req, exchange) -> data("userinfo", info(UserApi.existing(store, req.getLongValue("userId")))));
+        server.on("/user/getUserinfoByUserId.json", (req, exchange) -> data("userinfo", info(store, UserApi.existing(store, req.getLongValue("userId")))));
         server.on("/user/selectUserinfoByAccount.json", (req, exchange) -> {
             JSONObject user = store.userByAccount(req.getLongValue("userAccount"));
             if (user == null) {
                 throw new Server.Refusal("该账号不存在");
             }
-            return data("userinfo", info(user));
+            return data("userinfo", info(store, user));
         });
         server.on("/liveRoom/haveLiveRoomByUserId.json", (req, exchange) -> data("isHave", store.rooms.containsKey(req.getLongValue("userId"))));
     }
@@ -81,8 +81,9 @@ class CourseApi {
     }
 
     /** A user as others see them: the profile, with userId and the number of fans. */
-    static JSONObject info(JSONObject user) {
+    static JSONObject info(Store store, JSONObject user) {
         JSONObject view = (JSONObject) user.clone();
+        view.put("fansNum", store.fans(user.getLongValue("id")));
         view.remove("password");
         view.remove("yxToken");
         view.put("userId", user.getLongValue("id"));

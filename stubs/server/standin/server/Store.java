@@ -166,6 +166,45 @@ public class Store {
         return course;
     }
 
+    private long nextRoomId = 1;
+
+    /** A new live room of that user, named after them. */
+    public JSONObject newRoom(JSONObject user) {
+        JSONObject room = new JSONObject();
+        room.put("id", nextRoomId);
+        room.put("roomId", 1000 + nextRoomId++);
+        room.put("userId", user.getLongValue("id"));
+        room.put("userAccount", user.getLongValue("theAccount"));
+        room.put("liveName", user.getString("nickName") + "的直播间");
+        room.put("headPic", user.getString("headPic"));
+        room.put("nickName", user.getString("nickName"));
+        room.put("vAuthentication", 1);
+        room.put("admins", new JSONArray());
+        room.put("guests", new JSONArray());
+        rooms.put(user.getLongValue("id"), room);
+        return room;
+    }
+
+    /** How many users follow that user. */
+    public int fans(long userId) {
+        int fans = 0;
+        for (java.util.Set<Long> followed : follows.values()) {
+            fans += followed.contains(userId) ? 1 : 0;
+        }
+        return fans;
+    }
+
+    /** A system message (a verification reminder) for an account. */
+    void systemMessage(long account, String content) {
+        List<JSONObject> list = systemMessages.computeIfAbsent(account, k -> new ArrayList<>());
+        JSONObject message = new JSONObject();
+        message.put("id", list.size() + 1);
+        message.put("content", content);
+        message.put("time", System.currentTimeMillis());
+        message.put("read", false);
+        list.add(message);
+    }
+
     /** Queues an IM event for an account. */
     void event(long account, JSONObject event) {
         event.put("id", nextEvent++);

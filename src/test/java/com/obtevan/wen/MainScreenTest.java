@@ -44,6 +44,23 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void theFeedLoadsMoreAtItsEndAndPullingReloadsIt() {
+        JSONObject teacher = registered("13900000007", "secret1");
+        for (int i = 0; i < 51; i++) {
+            server.store.newCourse(teacher.getLongValue("id"), "课" + i, "0");
+        }
+        signIn("more");
+        run("tap dlg_custom_btn_left");
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) phone.find("sk_recler", 1);
+        assertEquals(50, list.getAdapter().getItemCount() - 3);
+        run("scroll sk_recler");
+        assertEquals(51, list.getAdapter().getItemCount() - 3);
+        server.store.newCourse(teacher.getLongValue("id"), "新课", "0");
+        run("pull sk_swrefresh", "wait 2");
+        assertEquals(50, list.getAdapter().getItemCount() - 3);
+    }
+
+    @Test
     public void theRecommenderIsFoundByAccountAndAShortOrUnknownOneIsRefused() {
         JSONObject recommender = registered("13900000002", "secret1");
         server.store.newCourse(recommender.getLongValue("id"), "推荐课", "0");
@@ -57,12 +74,43 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void theMePageShowsTheSignedInUser() {
-        JSONObject me = signIn("me");
-        me.put("fansNum", 12345);
-        run("tap dlg_custom_btn_left", "scroll main_pager", "scroll main_pager", "wait 1");
-        assertEquals(me.getString("nickName"), ((TextView) phone.find("myself_name", 1)).getText().toString());
-        assertTrue(((TextView) phone.find("myself_id", 1)).getText().toString().contains(me.getString("theAccount")));
+    public void theMePageShowsTheUserTheirFansAndTheCreateRoomEntry() {
+        JSONObject me = registered("13900000004", "secret1");
+        me.put("nickName", "老师");
+        for (long fan = 100; fan < 100 + 12345; fan++) {
+            server.store.follows.put(fan, java.util.Collections.singleton(me.getLongValue("id")));
+        }
+        startAtLogin("me");
+        run("tap iv_phoneLogin", "type phone 13900000004", "type pwd secret1", "tap btn_login",
+                "tap dlg_custom_btn_left", "scroll main_pager", "scroll main_pager", "wait 1");
+        assertEquals("老师", ((TextView) phone.find("myself_name", 1)).getText().toString());
+        assertEquals("ID" + me.getString("theAccount"), ((TextView) phone.find("myself_id", 1)).getText().toString());
+        assertEquals("1.2w", ((TextView) phone.find("fansNum", 1)).getText().toString());
+        phone.find("rl_creat_live", 1);
+    }
+
+    @Test
+    public void aUserWithARoomGetsTheMyRoomEntry() {
+        JSONObject me = registered("13900000005", "secret1");
+        server.store.newRoom(me);
+        startAtLogin("room");
+        run("tap iv_phoneLogin", "type phone 13900000005", "type pwd secret1", "tap btn_login",
+                "tap dlg_custom_btn_left", "scroll main_pager", "scroll main_pager", "wait 1");
+        phone.find("rl_my_curriculum", 1);
+        assertTrue(phone.run("tap rl_creat_live").startsWith("error: no visible"));
+    }
+
+    @Test
+    public void aFollowedRoomStartingLiveIsNotifiedWhenNoticesAreOn() {
+        JSONObject me = signIn("notice");
+        JSONObject anchor = registered("13900000006", "secret1");
+        server.store.follows.put(me.getLongValue("id"), new java.util.HashSet<>(java.util.Collections.singleton(anchor.getLongValue("id"))));
+        server.store.notify(me.getLongValue("theAccount"), "10000000",
+                "{\"type\":\"FOCUS_OPENLIVE_MESSAGE\",\"data\":{\"msg\":\"开播了\",\"zhuboId\":" + anchor.getLongValue("id") + "}}");
+        run("wait 1");
+        android.app.NotificationManager manager = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals("开播了", org.robolectric.Shadows.shadowOf(manager).getNotification(0).extras.getString("android.text"));
     }
 
     @Test
