@@ -133,8 +133,16 @@ public class Phone {
         } catch (RuntimeException e) {
             out.append("error: ").append(e.getMessage() == null ? e.toString() : e.getMessage()).append('\n');
         }
-        if (!command.equals("wait") && !command.equals("show") && !command.equals("shot")) {
-            settle(1000);
+        try {
+            if (!command.equals("wait") && !command.equals("show") && !command.equals("shot")) {
+                settle(1000);
+            }
+        } catch (RuntimeException e) {
+            Throwable cause = e;
+            while (cause.getCause() != null) {
+                cause = cause.getCause();
+            }
+            out.append("crash: ").append(cause).append(" at ").append(cause.getStackTrace().length > 0 ? cause.getStackTrace()[0] : "").append('\n');
         }
         return out.toString();
     }
@@ -220,6 +228,13 @@ public class Phone {
 
     private void launch(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
+        if (component == null && intent.getAction() != null && !intent.getAction().startsWith("android.content.pm")) {
+            android.content.pm.ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+            if (resolved != null && resolved.activityInfo != null && resolved.activityInfo.packageName.equals(app.getPackageName())) {
+                component = new ComponentName(app, resolved.activityInfo.name);
+                intent.setComponent(component);
+            }
+        }
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
             return;
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obtevan.wen.R;
 import com.obtevan.wen.common.http.HttpListener;
+import com.obtevan.wen.common.util.AppManager;
 import com.obtevan.wen.common.util.ImageLoaderUtils;
 import com.obtevan.wen.weight.dialog.LoadingUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -44,6 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
 
         // The budget is in kilobytes. A 256 MB heap gives maxMemory/1024 = 262144 KB, and one
         // eighth of that gives a cache of 32768 KB.

@@ -308,7 +308,7 @@ public class UserInfoActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.AnimationBottomFade);
         ColorDrawable cd = new ColorDrawable(0xffffffff);
         popupWindow.setBackgroundDrawable(cd);
-        popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_main, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(ll_out, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         showAnimator(true).start();
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
