@@ -47,6 +47,10 @@ class RoomApi {
             if (store.rooms.containsKey(user.getLongValue("id"))) {
                 throw new Server.Refusal("已经创建过直播间");
             }
+            String code = store.smsCodes.get(String.valueOf(req.getLongValue("phoneNum")));
+            if (code == null || Integer.parseInt(code) != req.getIntValue("verificationCode")) {
+                throw new Server.Refusal("验证码错误");
+            }
             JSONObject room = store.newRoom(user);
             for (String key : new String[]{"liveType", "categoryId", "weChat", "liveName"}) {
                 if (req.get(key) != null) {
@@ -94,6 +98,31 @@ class RoomApi {
             return CourseApi.data("liveRoom", room);
         });
         server.on("/category/listCategory.json", (req, exchange) -> store.categories);
+        server.on("/liveRoom/searchLiveRoom.json", (req, exchange) -> {
+            String word = req.getString("keyWord") == null ? "" : req.getString("keyWord");
+            JSONArray found = new JSONArray();
+            for (JSONObject room : store.rooms.values()) {
+                if (!word.isEmpty() && String.valueOf(room.getString("liveName")).contains(word)) {
+                    JSONObject row = view(store, room, 0);
+                    row.put("userId", room.getLongValue("userId"));
+                    found.add(row);
+                }
+            }
+            JSONObject data = CourseApi.data("source", found);
+            data.put("total", found.size());
+            return data;
+        });
+
+        server.on("/course/searchLiveAdmin.json", (req, exchange) -> permissions(store, "admin", "owner", req.getLongValue("userId")));
+        server.on("/course/searchGuests.json", (req, exchange) -> permissions(store, "guest", "courseId", req.getLongValue("courseId")));
+        server.on("/course/createAdmin.json", (req, exchange) -> grant(store, "admin", "owner", req.getLongValue("userId"), req.getLongValue("targetId")));
+        server.on("/course/createGuest.json", (req, exchange) -> grant(store, "guest", "courseId", req.getLongValue("courseId"), req.getLongValue("targetId")));
+        server.on("/course/deletePermission.json", (req, exchange) -> {
+            if (!store.permissions.removeIf(p -> p.getLongValue("id") == req.getLongValue("id"))) {
+                throw new Server.Refusal("没有这个权限");
+            }
+            return null;
+        });
 
         server.on("/user/getUserByUsername.json", (req, exchange) -> {
             if (store.userByPhone(req.getString("username")) == null) {
@@ -151,7 +180,49 @@ class RoomApi {
         long owner = room.getLongValue("userId");
         view.put("fansNum", store.fans(owner));
         view.put("isFocus", store.follows.getOrDefault(viewer, Collections.emptySet()).contains(owner));
-        view.put("roleAdmin", viewer == owner || room.getJSONArray("admins").contains(viewer));
+        boolean admin = viewer == owner;
+        for (JSONObject p : store.permissions) {
+            admin |= "admin".equals(p.getString("kind")) && p.getLongValue("owner") == owner && p.getLongValue("userId") == viewer;
+        }
+        view.put("roleAdmin", admin);
         return view;
+    }
+
+    private static long nextPermission = 1;
+
+    /** Gives a user a role (admin of an owner's room, guest of a course), once. */
+    private static Object grant(Store store, String kind, String scope, long scopeId, long userId) throws Server.Refusal {
+        UserApi.existing(store, userId);
+        for (JSONObject p : store.permissions) {
+            if (kind.equals(p.getString("kind")) && p.getLongValue(scope) == scopeId && p.getLongValue("userId") == userId) {
+                throw new Server.Refusal("已经添加过了");
+            }
+        }
+        JSONObject p = new JSONObject();
+        p.put("id", nextPermission++);
+        p.put("kind", kind);
+        p.put(scope, scopeId);
+        p.put("userId", userId);
+        store.permissions.add(p);
+        return null;
+    }
+
+    /** {"result": the users with that role, as AdmResp rows}. */
+    private static JSONObject permissions(Store store, String kind, String scope, long scopeId) {
+        JSONArray result = new JSONArray();
+        for (JSONObject p : store.permissions) {
+            JSONObject user = store.user(p.getLongValue("userId"));
+            if (kind.equals(p.getString("kind")) && p.getLongValue(scope) == scopeId && user != null) {
+                JSONObject row = new JSONObject();
+                row.put("id", p.getLongValue("id"));
+                row.put("userId", user.getLongValue("id"));
+                row.put("userAccount", user.getLongValue("theAccount"));
+                row.put("headPic", user.getString("headPic"));
+                row.put("roleName", kind.equals("admin") ? "管理员" : "嘉宾");
+                row.put("roleDetail", user.getString("nickName"));
+                result.add(row);
+            }
+        }
+        return CourseApi.data("result", result);
     }
 }

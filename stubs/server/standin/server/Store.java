@@ -29,6 +29,8 @@ public class Store {
     public final JSONArray goldList;
     /** Courses: id, userId, title, pic, price, mode, liveState, startTime, categoryId, state (1 deleted). */
     public final List<JSONObject> courses = new ArrayList<>();
+    /** Admins of rooms (kind "admin", owner) and guests of courses (kind "guest", courseId): id, kind, userId. */
+    public final List<JSONObject> permissions = new ArrayList<>();
     /** Live rooms by the owner's user id. */
     public final Map<Long, JSONObject> rooms = new HashMap<>();
     /** Follows: the follower's user id to the followed users' ids. */
@@ -179,8 +181,6 @@ public class Store {
         room.put("headPic", user.getString("headPic"));
         room.put("nickName", user.getString("nickName"));
         room.put("vAuthentication", 1);
-        room.put("admins", new JSONArray());
-        room.put("guests", new JSONArray());
         rooms.put(user.getLongValue("id"), room);
         return room;
     }
