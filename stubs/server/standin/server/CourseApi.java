@@ -42,6 +42,11 @@ class CourseApi {
             view.put("focu", store.follows.getOrDefault(req.getLongValue("userId"), java.util.Collections.emptySet()).contains(course.getLongValue("userId")));
             view.put("systemTime", System.currentTimeMillis());
             view.putIfAbsent("contentPics", "[]");
+            int apply = 0;
+            for (JSONObject a : store.applies) {
+                apply += a.getLongValue("courseId") == course.getLongValue("id") && a.getBooleanValue("done") ? 1 : 0;
+            }
+            view.put("apply", apply);
             view.putIfAbsent("coursePics", "[]");
             return data("course", view);
         });
@@ -54,6 +59,93 @@ class CourseApi {
             }
             return null;
         });
+        server.on("/course/createCourse.json", (req, exchange) -> {
+            JSONObject user = UserApi.existing(store, req.getLongValue("userId"));
+            if (req.getLongValue("startTime") < System.currentTimeMillis()) {
+                throw new Server.Refusal("开课时间不能小于当前时间");
+            }
+            JSONObject course = store.newCourse(user.getLongValue("id"), req.getString("title"), String.valueOf(req.getIntValue("price")));
+            for (String key : new String[]{"startTime", "way", "type", "mode", "applyEndTime", "endTime", "content", "maxNum"}) {
+                if (req.get(key) != null && !Integer.valueOf(0).equals(req.get(key))) {
+                    course.put(key, req.get(key));
+                }
+            }
+            return data("courseId", String.valueOf(course.getLongValue("id")));
+        });
+        server.on("/course/searchUserRole.json", (req, exchange) -> {
+            JSONObject course = course(store, req.getLongValue("courseId"));
+            long me = req.getLongValue("userId"), owner = course.getLongValue("userId");
+            int result = 2;
+            for (JSONObject p : store.permissions) {
+                if (p.getLongValue("userId") == me && ("admin".equals(p.getString("kind")) && p.getLongValue("owner") == owner)) {
+                    result = 0;
+                } else if (p.getLongValue("userId") == me && "guest".equals(p.getString("kind")) && p.getLongValue("courseId") == course.getLongValue("id") && result != 0) {
+                    result = 1;
+                }
+            }
+            return data("result", me == owner ? 0 : result);
+        });
+        server.on("/course/searchByUserIdAndCourseId.json", (req, exchange) -> {
+            if (applied(store, req.getLongValue("userId"), req.getLongValue("courseId")) == null) {
+                throw new Server.Refusal("未报名");
+            }
+            return null;
+        });
+        server.on("/course/createCourseApply.json", (req, exchange) -> {
+            long me = req.getLongValue("userId");
+            JSONObject course = course(store, req.getLongValue("courseId"));
+            JSONObject apply = applied(store, me, course.getLongValue("id"));
+            if (apply == null) {
+                if (course.getIntValue("mode") == 0) {
+                    throw new Server.Refusal("请先付费报名");
+                }
+                apply(store, me, course, 0);
+            } else if (apply.getBooleanValue("done")) {
+                throw new Server.Refusal("已经报名了");
+            }
+            applied(store, me, course.getLongValue("id")).put("done", true);
+            return null;
+        });
+        server.on("/course/goldBuyCourse.json", (req, exchange) -> {
+            JSONObject user = UserApi.existing(store, req.getLongValue("userId"));
+            JSONObject course = course(store, req.getLongValue("courseId"));
+            int price = course.getIntValue("goldNum");
+            if (applied(store, user.getLongValue("id"), course.getLongValue("id")) != null) {
+                throw new Server.Refusal("已经购买过了");
+            }
+            if (user.getIntValue("gold") < price) {
+                throw new Server.Refusal("金币不足，请先充值");
+            }
+            user.put("gold", user.getIntValue("gold") - price);
+            JSONObject owner = store.user(course.getLongValue("userId"));
+            if (owner != null) {
+                owner.put("gold", owner.getIntValue("gold") + price);
+            }
+            apply(store, user.getLongValue("id"), course, price);
+            return null;
+        });
+        server.on("/course/listCourseApply.json", (req, exchange) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject a : store.applies) {
+                if (a.getLongValue("courseId") == req.getLongValue("courseId") && a.getBooleanValue("done")) {
+                    JSONObject user = store.user(a.getLongValue("userId"));
+                    JSONObject row = new JSONObject();
+                    row.put("userId", a.getLongValue("userId"));
+                    row.put("headPic", user == null ? null : user.getString("headPic"));
+                    list.add(row);
+                }
+            }
+            int size = Math.max(1, req.getIntValue("pageSize")), from = Math.max(0, (req.getIntValue("page") - 1) * size);
+            return data("courseApplys", from >= list.size() ? new JSONArray() : list.subList(from, Math.min(list.size(), from + size)));
+        });
+        server.on("/course/countCourseByUserId.json", (req, exchange) -> {
+            int count = 0;
+            for (JSONObject c : store.courses) {
+                count += c.getLongValue("userId") == req.getLongValue("userId") && c.getIntValue("state") != 1 ? 1 : 0;
+            }
+            return data("count", count);
+        });
+        server.on("/user/fansNum.json", (req, exchange) -> data("fansNum", String.valueOf(store.fans(req.getLongValue("userId")))));
         server.on("/user/getUserinfoByUserId.json", (req, exchange) -> data("userinfo", info(store, UserApi.existing(store, req.getLongValue("userId")))));
         server.on("/user/selectUserinfoByAccount.json", (req, exchange) -> {
             JSONObject user = store.userByAccount(req.getLongValue("userAccount"));
@@ -104,5 +196,23 @@ class CourseApi {
         all.sort(Comparator.comparingLong((JSONObject c) -> c.getLongValue("startTime")).reversed());
         int from = Math.max(0, (page - 1) * pageSize);
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + pageSize));
+    }
+
+    static JSONObject applied(Store store, long userId, long courseId) {
+        for (JSONObject a : store.applies) {
+            if (a.getLongValue("userId") == userId && a.getLongValue("courseId") == courseId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static void apply(Store store, long userId, JSONObject course, int gold) {
+        JSONObject a = new JSONObject();
+        a.put("userId", userId);
+        a.put("courseId", course.getLongValue("id"));
+        a.put("gold", gold);
+        a.put("time", System.currentTimeMillis());
+        store.applies.add(a);
     }
 }

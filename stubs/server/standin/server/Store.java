@@ -27,10 +27,12 @@ public class Store {
     public final JSONArray banners;
     public final JSONObject categories;
     public final JSONArray goldList;
-    /** Courses: id, userId, title, pic, price, mode, liveState, startTime, categoryId, state (1 deleted). */
+    /** Courses: id, userId, title, pic, price (cents), goldNum, mode (0 paid, 1 free), liveState (0 coming, 1 live, 2 ended), startTime, roomId, state (1 deleted). */
     public final List<JSONObject> courses = new ArrayList<>();
     /** Admins of rooms (kind "admin", owner) and guests of courses (kind "guest", courseId): id, kind, userId. */
     public final List<JSONObject> permissions = new ArrayList<>();
+    /** Sign-ups: userId, courseId, gold paid, time. */
+    public final List<JSONObject> applies = new ArrayList<>();
     /** Live rooms by the owner's user id. */
     public final Map<Long, JSONObject> rooms = new HashMap<>();
     /** Follows: the follower's user id to the followed users' ids. */
@@ -158,12 +160,16 @@ public class Store {
         course.put("userId", userId);
         course.put("title", title);
         course.put("price", price);
-        course.put("mode", "0".equals(price) ? 0 : 1);
-        course.put("liveState", 2);
+        course.put("mode", "0".equals(price) ? 1 : 0);
+        course.put("goldNum", Integer.parseInt(price) / 10);
+        course.put("apply", 0);
+        course.put("applyEndTime", System.currentTimeMillis() + 3600_000L);
+        course.put("liveState", 0);
         course.put("look", 0);
         course.put("state", 0);
         course.put("startTime", System.currentTimeMillis() + 3600_000L);
         course.put("createTime", System.currentTimeMillis());
+        course.put("roomId", String.valueOf(900000 + course.getLongValue("id")));
         courses.add(course);
         return course;
     }

@@ -71,7 +71,7 @@ public abstract class AppTest {
         StringBuilder out = new StringBuilder();
         for (String command : commands) {
             String answer = phone.run(command);
-            if (answer.startsWith("error:")) {
+            if (answer.startsWith("error:") || answer.contains("crash:")) {
                 throw new AssertionError(command + ": " + answer);
             }
             out.append(answer);

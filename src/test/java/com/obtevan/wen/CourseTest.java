@@ -1,0 +1,92 @@
+package com.obtevan.wen;
+
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obtevan.wen.course.activity.CourseMainActivityNew;
+
+import org.junit.Test;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Creating a course, its detail page, and signing up for free and with gold.
+ */
+public class CourseTest extends AppTest {
+    private JSONObject me;
+
+    private void signInAs(String phoneNumber) {
+        signInAs(phoneNumber, false);
+    }
+
+    private void signInAs(String phoneNumber, boolean withRoom) {
+        me = registered(phoneNumber, "secret1");
+        me.put("nickName", "学员" + phoneNumber.substring(7));
+        if (withRoom) {
+            server.store.newRoom(me);
+        }
+        startAtLogin("course" + phoneNumber);
+        run("tap iv_phoneLogin", "type phone " + phoneNumber, "type pwd secret1", "tap btn_login", "tap dlg_custom_btn_left");
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id, 1)).getText().toString();
+    }
+
+    /** Picks a start time the given minutes from now in the time picker. */
+    private void pickStart(int minutes) {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.MINUTE, minutes);
+        run("tap curr_starttime", "set timepicker_date " + at.get(Calendar.YEAR) + "-" + (at.get(Calendar.MONTH) + 1) + "-" + at.get(Calendar.DAY_OF_MONTH),
+                "set timepicker_time " + at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE), "tap timepicker_ok");
+    }
+
+    @Test
+    public void aCourseIsCheckedCreatedAndItsDetailPageOpens() {
+        signInAs("13500000001", true);
+        run("scroll main_pager", "scroll main_pager", "wait 1", "tap rl_my_curriculum", "wait 1", "tap tv_creat_live", "tap tv_next");
+        assertEquals("请完善信息", toast());
+        run("type ed_title 沟通的艺术");
+        pickStart(30);
+        run("tap tv_next");
+        assertEquals("开课时间要在一小时之后", toast());
+        pickStart(24 * 60);
+        run("tap ll_fufei", "type ed_fufei 0.5", "tap tv_next");
+        assertEquals("课程金额不能小于1元", toast());
+        run("type ed_fufei 10", "tap tv_next", "wait 1");
+        JSONObject course = server.store.courses.get(0);
+        assertEquals("沟通的艺术", course.getString("title"));
+        assertEquals("1000", course.getString("price"));
+        assertScreen(CourseMainActivityNew.class);
+        assertEquals("沟通的艺术", text("tv_courseTitle"));
+    }
+
+    @Test
+    public void signingUpForAFreeCourseCountsTheApplicant() {
+        JSONObject teacher = registered("13500000002", "secret1");
+        JSONObject course = server.store.newCourse(teacher.getLongValue("id"), "免费课", "0");
+        signInAs("13500000003");
+        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + teacher.getIntValue("id"), "wait 1");
+        assertEquals("报名入场", text("tv_ll_Audience"));
+        run("tap tv_ll_Audience", "wait 1");
+        assertEquals(true, server.store.applies.get(0).getBooleanValue("done"));
+        assertEquals(1, server.store.applies.size());
+    }
+
+    @Test
+    public void aPaidCourseTakesGoldOnlyWhenThereIsEnough() {
+        JSONObject teacher = registered("13500000004", "secret1");
+        JSONObject course = server.store.newCourse(teacher.getLongValue("id"), "付费课", "500");
+        signInAs("13500000005");
+        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + teacher.getIntValue("id"), "wait 1",
+                "tap tv_ll_Audience_pay");
+        assertEquals("金币不足，请先充值", toast());
+        me.put("gold", 80);
+        run("tap tv_ll_Audience_pay", "wait 1");
+        assertEquals(30, me.getIntValue("gold"));
+        assertEquals(50, teacher.getIntValue("gold"));
+        assertEquals(true, server.store.applies.get(0).getBooleanValue("done"));
+    }
+}
