@@ -13,6 +13,7 @@ class Api {
         CourseApi.register(server);
         ImApi.register(server);
         RoomApi.register(server);
+        WalletApi.register(server);
         server.on("/upload/image.json", (req, exchange) -> {
             JSONObject data = new JSONObject();
             data.put("url", "http://" + exchange.getRequestHeaders().getFirst("Host")

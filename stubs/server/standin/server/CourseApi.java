@@ -34,6 +34,13 @@ class CourseApi {
                 Math.max(1, req.getIntValue("page")), req.getIntValue("pageSize"))));
         server.on("/course/searchCourseById.json", (req, exchange) -> {
             JSONObject course = course(store, req.getLongValue("courseId"));
+            if (req.getLongValue("userId") != 0) {
+                store.visits.removeIf(v -> v.getLongValue("userId") == req.getLongValue("userId") && v.getLongValue("courseId") == course.getLongValue("id"));
+                JSONObject visit = new JSONObject();
+                visit.put("userId", req.getLongValue("userId"));
+                visit.put("courseId", course.getLongValue("id"));
+                store.visits.add(0, visit);
+            }
             JSONObject owner = store.user(course.getLongValue("userId"));
             JSONObject view = (JSONObject) course.clone();
             view.put("headPic", owner == null ? null : owner.getString("headPic"));
@@ -64,7 +71,14 @@ class CourseApi {
             if (req.getLongValue("startTime") < System.currentTimeMillis()) {
                 throw new Server.Refusal("开课时间不能小于当前时间");
             }
+            int frozen = req.getIntValue("type") == 2 ? req.getIntValue("price") / 10 * 2 * req.getIntValue("maxNum") : 0;
+            if (user.getIntValue("gold") < frozen) {
+                throw new Server.Refusal("金币不足，最多" + user.getIntValue("gold") / Math.max(1, req.getIntValue("price") / 10 * 2) + "人");
+            }
+            user.put("gold", user.getIntValue("gold") - frozen);
+            user.put("frozen", user.getIntValue("frozen") + frozen);
             JSONObject course = store.newCourse(user.getLongValue("id"), req.getString("title"), String.valueOf(req.getIntValue("price")));
+            course.put("frozenNum", frozen);
             for (String key : new String[]{"startTime", "way", "type", "mode", "applyEndTime", "endTime", "content", "maxNum"}) {
                 if (req.get(key) != null && !Integer.valueOf(0).equals(req.get(key))) {
                     course.put(key, req.get(key));

@@ -33,6 +33,12 @@ public class Store {
     public final List<JSONObject> permissions = new ArrayList<>();
     /** Sign-ups: userId, courseId, gold paid, time. */
     public final List<JSONObject> applies = new ArrayList<>();
+    /** Withdrawals: userId, goldNum, commission, state (0 under review), createTime. */
+    public final List<JSONObject> extracts = new ArrayList<>();
+    /** Orders: prepayId, userId, type (1 gold), targetId, goldNum, realCost, paid. */
+    public final List<JSONObject> orders = new ArrayList<>();
+    /** Visits to course pages: userId, courseId, newest first. */
+    public final List<JSONObject> visits = new ArrayList<>();
     /** Live rooms by the owner's user id. */
     public final Map<Long, JSONObject> rooms = new HashMap<>();
     /** Follows: the follower's user id to the followed users' ids. */
@@ -224,5 +230,18 @@ public class Store {
         e.put("from", from);
         e.put("content", content);
         event(account, e);
+    }
+
+    /** WeChat pay's notice that an order was paid: a gold order adds its gold. */
+    public void paid(String prepayId) {
+        for (JSONObject order : orders) {
+            if (order.getString("prepayId").equals(prepayId) && !order.getBooleanValue("paid")) {
+                order.put("paid", true);
+                JSONObject user = user(order.getLongValue("userId"));
+                if (order.getIntValue("type") == 1 && user != null) {
+                    user.put("gold", user.getIntValue("gold") + order.getIntValue("goldNum"));
+                }
+            }
+        }
     }
 }
