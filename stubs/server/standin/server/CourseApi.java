@@ -152,6 +152,13 @@ class CourseApi {
             int size = Math.max(1, req.getIntValue("pageSize")), from = Math.max(0, (req.getIntValue("page") - 1) * size);
             return data("courseApplys", from >= list.size() ? new JSONArray() : list.subList(from, Math.min(list.size(), from + size)));
         });
+        server.on("/course/overCourse.json", (req, exchange) -> {
+            JSONObject course = course(store, req.getLongValue("courseId"));
+            boolean ended = course.getIntValue("liveState") != 2;
+            course.put("liveState", 2);
+            course.put("endTime", System.currentTimeMillis());
+            return data("result", ended);
+        });
         server.on("/course/countCourseByUserId.json", (req, exchange) -> {
             int count = 0;
             for (JSONObject c : store.courses) {

@@ -118,11 +118,11 @@ class ImApi {
             JSONObject room = room(store, req.getString("roomId"));
             String account = req.getString("account");
             if (room.getJSONArray("online").contains(account)) {
-                return null;
+                return member(account(store, Long.parseLong(account)));
             }
             room.getJSONArray("online").add(account);
             notice(store, room, "ChatRoomMemberIn", account);
-            return null;
+            return member(account(store, Long.parseLong(account)));
         });
         server.on("/im/chatroom/exit", (req, exchange) -> {
             JSONObject room = room(store, req.getString("roomId"));

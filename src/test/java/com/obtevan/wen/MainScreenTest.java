@@ -41,6 +41,8 @@ public class MainScreenTest extends AppTest {
         assertEquals(1, me.getIntValue("sourceState"));
         String titles = ((TextView) phone.find("sk_item_title", 1)).getText() + " " + ((TextView) phone.find("sk_item_title", 2)).getText();
         assertTrue(titles, titles.contains("管理课") && titles.contains("沟通课"));
+        run("tap sk_item_view 1");
+        assertScreen(com.obtevan.wen.course.activity.CourseMainActivityNew.class);
     }
 
     @Test

@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 class ChatRoomServiceImpl implements ChatRoomService {
+    /** How this account shows in chat rooms, as the IM server answered on entering. */
+    private static volatile String nick, avatar;
 
     @Override
     public AbortableFuture<EnterChatRoomResultData> enterChatRoom(final EnterChatRoomData data) {
@@ -35,7 +37,9 @@ class ChatRoomServiceImpl implements ChatRoomService {
             @Override
             protected EnterChatRoomResultData work() throws Exception {
                 try {
-                    call("/im/chatroom/enter", "account", NIMClient.account(), "roomId", data.getRoomId());
+                    JSONObject me = (JSONObject) call("/im/chatroom/enter", "account", NIMClient.account(), "roomId", data.getRoomId());
+                    nick = me.getString("nick");
+                    avatar = me.getString("avatar");
                 } catch (Exception e) {
                     NIMClient.roomStatus(data.getRoomId(), StatusCode.UNLOGIN);
                     throw e;
@@ -60,6 +64,7 @@ class ChatRoomServiceImpl implements ChatRoomService {
     @Override
     public InvocationFuture<Void> sendMessage(final ChatRoomMessage message, boolean resend) {
         message.setFromAccount(NIMClient.account());
+        message.setSender(nick, avatar);
         return new Task<Void>() {
             @Override
             protected Void work() throws Exception {

@@ -54,6 +54,12 @@ public class ChatRoomMessage implements IMMessage {
         this.fromAccount = fromAccount;
     }
 
+    /** The sender as this account shows in the room (set when sending). */
+    public void setSender(String nick, String avatar) {
+        fromNick = nick;
+        fromAvatar = avatar;
+    }
+
     @Override
     public String getFromNick() {
         return fromNick;

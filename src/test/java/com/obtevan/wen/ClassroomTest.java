@@ -1,0 +1,121 @@
+package com.obtevan.wen;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.obtevan.wen.course.activity.CourseActivityVoiceLive;
+
+import org.junit.Test;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The voice classroom of a course: entering, text, voice, what the other members see, try mode and
+ * ending the course.
+ */
+public class ClassroomTest extends AppTest {
+    private JSONObject me;
+    private JSONObject course;
+
+    private void signIn(String phoneNumber, String nick) {
+        me = registered(phoneNumber, "secret1");
+        me.put("nickName", nick);
+        startAtLogin("class" + phoneNumber);
+        run("tap iv_phoneLogin", "type phone " + phoneNumber, "type pwd secret1", "tap btn_login", "tap dlg_custom_btn_left");
+    }
+
+    private void openCourse(JSONObject owner) {
+        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + owner.getIntValue("id"), "wait 1");
+    }
+
+    private JSONArray roomMessages() throws Exception {
+        return JSONObject.parseObject(post("/im/chatroom/history", "{\"roomId\":\"" + course.getString("roomId") + "\",\"time\":0,\"limit\":100}"))
+                .getJSONArray("data");
+    }
+
+    private String lastContent() throws Exception {
+        JSONArray messages = roomMessages();
+        return messages.getJSONObject(messages.size() - 1).getString("content");
+    }
+
+    /** A call to the IM server as another member's phone would make it. */
+    private String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18360" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private void ownerInClassroom() {
+        signIn("13300000001", "讲师");
+        server.store.newRoom(me);
+        course = server.store.newCourse(me.getLongValue("id"), "语音课", "0");
+        openCourse(me);
+        run("tap iv_startLive", "wait 2");
+        assertScreen(CourseActivityVoiceLive.class);
+    }
+
+    @Test
+    public void theOwnerEntersTheRoomAndTheWelcomeIsSent() throws Exception {
+        ownerInClassroom();
+        assertTrue(post("/im/chatroom/info", "{\"roomId\":\"" + course.getString("roomId") + "\"}").contains("\"onlineUserCount\":1"));
+        assertEquals("恭喜你已成功进入直播间！", lastContent());
+    }
+
+    @Test
+    public void theOwnerSendsTextAndAVoiceClip() throws Exception {
+        ownerInClassroom();
+        run("tap tv_send_text");
+        assertEquals("文字内容不能为空", toast());
+        run("type et_content 大家好", "tap tv_send_text", "wait 1");
+        assertEquals("大家好", lastContent());
+        assertEquals("讲师", roomMessages().getJSONObject(roomMessages().size() - 1).getString("fromNick"));
+        run("tap tv_voice", "tap iv_luying", "wait 3", "tap iv_luying_start", "tap iv_luying_send", "wait 1");
+        JSONObject clip = roomMessages().getJSONObject(roomMessages().size() - 1);
+        assertEquals("audio", clip.getString("msgType"));
+        assertTrue(clip.getString("attach"), clip.getString("attach").contains("/files/im/"));
+    }
+
+    @Test
+    public void aStudentSeesTheOwnersMessagesArrive() throws Exception {
+        JSONObject owner = registered("13300000002", "secret1");
+        owner.put("nickName", "主讲");
+        course = server.store.newCourse(owner.getLongValue("id"), "公开课", "0");
+        signIn("13300000003", "同学");
+        openCourse(owner);
+        run("tap tv_ll_Audience", "wait 1");
+        assertScreen(CourseActivityVoiceLive.class);
+        String account = owner.getString("theAccount"), room = course.getString("roomId");
+        post("/im/chatroom/enter", "{\"account\":\"" + account + "\",\"roomId\":\"" + room + "\"}");
+        post("/im/chatroom/send", "{\"account\":" + account + ",\"message\":{\"uuid\":\"m1\",\"roomId\":\"" + room
+                + "\",\"msgType\":\"text\",\"content\":\"开始上课\"}}");
+        run("wait 2");
+        assertTrue(phone.run("show").contains("开始上课"));
+    }
+
+    @Test
+    public void inTryModeTheStudentCannotSpeak() {
+        JSONObject owner = registered("13300000004", "secret1");
+        course = server.store.newCourse(owner.getLongValue("id"), "付费课", "500");
+        signIn("13300000005", "试听");
+        openCourse(owner);
+        run("tap tv_ll_Audience_see", "wait 1", "tap et_content");
+        assertEquals("付费报名后才能发言哦", toast());
+    }
+
+    @Test
+    public void theOwnerEndsTheCourseAndThenCannotInviteGuests() {
+        ownerInClassroom();
+        run("tap iv_setting", "wait 1", "tap ll_botton_3", "tap dlg_custom_btn_right", "wait 1");
+        assertEquals(2, course.getIntValue("liveState"));
+        run("tap rel_invite_honor");
+        assertEquals("直播已结束，不能邀请嘉宾啦", toast());
+    }
+}
