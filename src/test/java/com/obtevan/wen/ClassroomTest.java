@@ -118,4 +118,15 @@ public class ClassroomTest extends AppTest {
         run("tap rel_invite_honor");
         assertEquals("直播已结束，不能邀请嘉宾啦", toast());
     }
+
+    @Test
+    public void coursewarePicturesAreUploadedStoredOnTheCourseAndAnnouncedInTheRoom() throws Exception {
+        ownerInClassroom();
+        run("tap tv_SuC", "wait 1", "tap tv_addCourse", "tap textView_photo", "wait 2");
+        assertEquals(1, ((android.widget.GridView) phone.find("dragGridView", 1)).getCount());
+        run("tap imageView_back_white", "wait 2");
+        assertTrue(course.getString("coursePics"), course.getString("coursePics").contains("/files/post/"));
+        assertScreen(CourseActivityVoiceLive.class);
+        assertEquals("custom", roomMessages().getJSONObject(roomMessages().size() - 1).getString("msgType"));
+    }
 }

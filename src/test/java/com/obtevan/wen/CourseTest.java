@@ -37,9 +37,14 @@ public class CourseTest extends AppTest {
 
     /** Picks a start time the given minutes from now in the time picker. */
     private void pickStart(int minutes) {
+        pick("curr_starttime", minutes);
+    }
+
+    /** Opens the time picker with that id and picks the given minutes from now. */
+    private void pick(String opener, int minutes) {
         Calendar at = Calendar.getInstance();
         at.add(Calendar.MINUTE, minutes);
-        run("tap curr_starttime", "set timepicker_date " + at.get(Calendar.YEAR) + "-" + (at.get(Calendar.MONTH) + 1) + "-" + at.get(Calendar.DAY_OF_MONTH),
+        run("tap " + opener, "set timepicker_date " + at.get(Calendar.YEAR) + "-" + (at.get(Calendar.MONTH) + 1) + "-" + at.get(Calendar.DAY_OF_MONTH),
                 "set timepicker_time " + at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE), "tap timepicker_ok");
     }
 
@@ -88,5 +93,37 @@ public class CourseTest extends AppTest {
         assertEquals(30, me.getIntValue("gold"));
         assertEquals(50, teacher.getIntValue("gold"));
         assertEquals(true, server.store.applies.get(0).getBooleanValue("done"));
+    }
+
+    @Test
+    public void aPrizeCourseIsCappedByTheGoldAndFreezesItsPrizes() {
+        signInAs("13500000006", true);
+        me.put("gold", 100);
+        run("scroll main_pager", "scroll main_pager", "wait 1", "tap rl_my_curriculum", "wait 1", "tap tv_creat_live_prize", "wait 1",
+                "type ed_money_prize 5");
+        assertEquals("最多10人", text("tv_max_prize"));
+        run("type ed_title_prize 有奖课", "type ed_describe_prize 答对有奖", "type ed_max_prize 20");
+        pick("curr_starttime_prize", 120);
+        pick("curr_endtime_prize", 180);
+        pick("curr_enterstoptime_prize", 90);
+        run("tap tv_next_prize");
+        assertEquals("最多为10人", toast());
+        run("type ed_max_prize 10", "tap tv_next_prize", "wait 1");
+        assertEquals(100, server.store.courses.get(0).getIntValue("frozenNum"));
+        assertEquals(0, me.getIntValue("gold"));
+        assertEquals(100, me.getIntValue("frozen"));
+    }
+
+    @Test
+    public void theOwnerEditsTheCourseAndTheDetailPageChanges() {
+        signInAs("13500000007", true);
+        JSONObject course = server.store.newCourse(me.getLongValue("id"), "旧标题", "0");
+        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + me.getIntValue("id"),
+                "wait 1", "tap iv_editCourseContent", "type et_edit_title ", "tap title_right_white");
+        assertEquals("课程标题不能为空", toast());
+        run("type et_edit_title 新标题", "tap title_right_white", "wait 1");
+        assertEquals("新标题", course.getString("title"));
+        assertScreen(CourseMainActivityNew.class);
+        assertEquals("新标题", text("tv_courseTitle"));
     }
 }
