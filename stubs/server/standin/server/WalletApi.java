@@ -72,7 +72,9 @@ class WalletApi {
                 order.put("realCost", item.getString("price"));
             }
             store.orders.add(order);
-            return CourseApi.data("package", order.getString("prepayId"));
+            JSONObject data = CourseApi.data("package", order.getString("prepayId"));
+            data.put("payInfo", order.getString("prepayId"));
+            return data;
         });
         server.on("/orders/buyGoldList.json", (req, exchange) -> {
             JSONArray list = new JSONArray();

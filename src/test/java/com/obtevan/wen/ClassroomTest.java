@@ -129,4 +129,28 @@ public class ClassroomTest extends AppTest {
         assertScreen(CourseActivityVoiceLive.class);
         assertEquals("custom", roomMessages().getJSONObject(roomMessages().size() - 1).getString("msgType"));
     }
+
+    @Test
+    public void autoPlayIsTurnedOffAndOnAndKeptInThePhonesDatabase() {
+        ownerInClassroom();
+        String room = course.getString("roomId");
+        assertTrue(com.obtevan.wen.bean.MyEveryChatRoomDao.getAutPlay(room));
+        run("tap iv_setting", "wait 1", "tap ll_botton_1", "tap dlg_custom_btn_right");
+        assertEquals(false, com.obtevan.wen.bean.MyEveryChatRoomDao.getAutPlay(room));
+        run("tap ll_botton_1", "tap dlg_custom_btn_right");
+        assertEquals(true, com.obtevan.wen.bean.MyEveryChatRoomDao.getAutPlay(room));
+    }
+
+    @Test
+    public void aVoiceClipPlaysAndWhereItStandsIsKeptInThePhonesDatabase() throws Exception {
+        ownerInClassroom();
+        String room = course.getString("roomId");
+        run("tap tv_voice", "tap iv_luying", "wait 3", "tap iv_luying_start", "tap iv_luying_send", "wait 1", "tap iv_play 1", "wait 1");
+        String clip = roomMessages().getJSONObject(roomMessages().size() - 1).getString("uuid");
+        assertEquals(clip, com.obtevan.wen.bean.MyEveryChatRoomDao.getPlayUUID(room));
+        run("wait 4");
+        com.obtevan.wen.bean.MyIMMessage stored = com.obtevan.wen.common.app.BaseApplication.getDaoInstant().getMyIMMessageDao()
+                .queryBuilder().where(com.obtevan.wen.bean.MyIMMessageDao.Properties.Uuid.eq(clip)).unique();
+        assertEquals(com.obtevan.wen.bean.MyPlayState.hanReadAll.getState(), stored.getPlayState());
+    }
 }

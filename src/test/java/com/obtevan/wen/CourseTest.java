@@ -126,4 +126,26 @@ public class CourseTest extends AppTest {
         assertScreen(CourseMainActivityNew.class);
         assertEquals("新标题", text("tv_courseTitle"));
     }
+
+    @Test
+    public void theOldDetailPagePaysThroughWechatWhichAnswersUnpaid() {
+        JSONObject teacher = registered("13500000008", "secret1");
+        JSONObject course = server.store.newCourse(teacher.getLongValue("id"), "老页面课", "500");
+        signInAs("13500000009");
+        run("open course.activity.CourseMainActivity courseId=" + course.getLongValue("id") + " courseUserId:int=" + teacher.getIntValue("id"),
+                "wait 1", "tap ll_Audience", "wait 1");
+        assertEquals(1, server.store.orders.size());
+        assertEquals(false, server.store.orders.get(0).getBooleanValue("paid"));
+        assertEquals(0, server.store.applies.size());
+        assertEquals(true, phone.find("ll_Audience", 1).isClickable());
+    }
+
+    @Test
+    public void theLecturerIsChangedByAccountNumberOnly() {
+        signInAs("13500000010", true);
+        JSONObject course = server.store.newCourse(me.getLongValue("id"), "换讲师", "0");
+        run("open course.activity.CourseMainActivity courseId=" + course.getLongValue("id") + " courseUserId:int=" + me.getIntValue("id"),
+                "wait 1", "tap iv_startLive", "wait 1", "tap iv_changelecturer", "type et_send abc", "tap iv_search");
+        assertEquals("请输入正确Id", toast());
+    }
 }
