@@ -153,4 +153,18 @@ public class ClassroomTest extends AppTest {
                 .queryBuilder().where(com.obtevan.wen.bean.MyIMMessageDao.Properties.Uuid.eq(clip)).unique();
         assertEquals(com.obtevan.wen.bean.MyPlayState.hanReadAll.getState(), stored.getPlayState());
     }
+
+    @Test
+    public void aStudentsCommentGoesToTheRoomAndItsCommentList() throws Exception {
+        JSONObject owner = registered("13300000006", "secret1");
+        course = server.store.newCourse(owner.getLongValue("id"), "提问课", "0");
+        signIn("13300000007", "提问者");
+        openCourse(owner);
+        run("tap tv_ll_Audience", "wait 1", "type et_content 老师好", "tap tv_send_text", "wait 1");
+        assertEquals("老师好", lastContent());
+        run("tap rel_sayNum");
+        android.widget.ListView comments = (android.widget.ListView) phone.find("listView", 1);
+        assertEquals(1, comments.getCount());
+        assertTrue(phone.run("show").contains("老师好"));
+    }
 }

@@ -148,4 +148,27 @@ public class CourseTest extends AppTest {
                 "wait 1", "tap iv_startLive", "wait 1", "tap iv_changelecturer", "type et_send abc", "tap iv_search");
         assertEquals("请输入正确Id", toast());
     }
+
+    @Test
+    public void aStudentFollowsTheHostAndTheOwnerEditsTheIntroduction() {
+        JSONObject teacher = registered("13500000011", "secret1");
+        JSONObject course = server.store.newCourse(teacher.getLongValue("id"), "嘉宾课", "0");
+        signInAs("13500000012");
+        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + teacher.getIntValue("id"),
+                "wait 1", "tap tv_focus 1");
+        assertEquals(1, server.store.fans(teacher.getLongValue("id")));
+        run("tap tv_focus 1", "tap dlg_custom_btn_right");
+        assertEquals(0, server.store.fans(teacher.getLongValue("id")));
+    }
+
+    @Test
+    public void theOwnerEditsTheHostsIntroduction() {
+        signInAs("13500000013", true);
+        JSONObject course = server.store.newCourse(me.getLongValue("id"), "介绍课", "0");
+        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + me.getIntValue("id"),
+                "wait 1", "tap iv_bianji 1", "type et ", "tap tv_ensure");
+        assertEquals("介绍内容不能为空", toast());
+        run("type et 十年经验", "tap tv_ensure", "wait 1");
+        assertEquals("十年经验", course.getString("teacherDetail"));
+    }
 }
