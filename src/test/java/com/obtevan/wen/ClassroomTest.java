@@ -167,4 +167,13 @@ public class ClassroomTest extends AppTest {
         assertEquals(1, comments.getCount());
         assertTrue(phone.run("show").contains("老师好"));
     }
+
+    @Test
+    public void theOwnerSendsAPicture() throws Exception {
+        ownerInClassroom();
+        run("tap tv_MeiTiKu", "tap ll_three_1", "tap textView_photo", "wait 2");
+        JSONObject picture = roomMessages().getJSONObject(roomMessages().size() - 1);
+        assertEquals("image", picture.getString("msgType"));
+        assertTrue(picture.getString("attach"), picture.getString("attach").contains("/files/im/"));
+    }
 }
