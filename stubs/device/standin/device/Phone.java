@@ -260,6 +260,11 @@ public class Phone {
         e.activity = e.controller.get();
         stack.add(e);
         e.controller.setup();
+        // The first frame comes before any server answer, as on a phone's network.
+        Object root = e.activity.getWindow().getDecorView().getViewRootImpl();
+        if (root != null) {
+            ReflectionHelpers.callInstanceMethod(root, "performTraversals");
+        }
         if (previous != null && !previous.stopped) {
             previous.controller.stop();
             previous.stopped = true;

@@ -75,8 +75,16 @@ public class Server {
         }
     }
 
+    /** A phone network's round trip: answers are not instant. */
+    private static final int LATENCY_MS = 40;
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        try {
+            Thread.sleep(LATENCY_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         try {
             if (path.startsWith("/download/")) {
                 send(exchange, 200, store.download(path), "application/vnd.android.package-archive");

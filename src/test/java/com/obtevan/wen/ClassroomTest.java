@@ -96,8 +96,7 @@ public class ClassroomTest extends AppTest {
         post("/im/chatroom/enter", "{\"account\":\"" + account + "\",\"roomId\":\"" + room + "\"}");
         post("/im/chatroom/send", "{\"account\":" + account + ",\"message\":{\"uuid\":\"m1\",\"roomId\":\"" + room
                 + "\",\"msgType\":\"text\",\"content\":\"开始上课\"}}");
-        run("wait 2");
-        assertTrue(phone.run("show").contains("开始上课"));
+        assertTrue(phone.waitUntil(() -> phone.run("show").contains("开始上课"), 10));
     }
 
     @Test

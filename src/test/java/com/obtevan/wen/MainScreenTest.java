@@ -109,9 +109,9 @@ public class MainScreenTest extends AppTest {
         server.store.follows.put(me.getLongValue("id"), new java.util.HashSet<>(java.util.Collections.singleton(anchor.getLongValue("id"))));
         server.store.notify(me.getLongValue("theAccount"), "10000000",
                 "{\"type\":\"FOCUS_OPENLIVE_MESSAGE\",\"data\":{\"msg\":\"开播了\",\"zhuboId\":" + anchor.getLongValue("id") + "}}");
-        run("wait 1");
         android.app.NotificationManager manager = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        phone.waitUntil(() -> org.robolectric.Shadows.shadowOf(manager).getNotification(0) != null, 10);
         assertEquals("开播了", org.robolectric.Shadows.shadowOf(manager).getNotification(0).extras.getString("android.text"));
     }
 
@@ -123,6 +123,7 @@ public class MainScreenTest extends AppTest {
         post("/im/p2p/send", "{\"account\":" + other.getString("theAccount") + ",\"to\":" + me.getString("theAccount") + ",\"content\":\"你好\"}");
         run("tap dlg_custom_btn_left", "scroll main_pager", "wait 1");
         ListView recent = (ListView) phone.find("list", 1);
+        phone.waitUntil(() -> recent.getCount() == 1, 10);
         assertEquals(1, recent.getCount());
         assertTrue(String.valueOf(recent.getAdapter().getItem(0)).contains("[1]"));
         run("tap text1 1");

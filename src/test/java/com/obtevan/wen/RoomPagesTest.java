@@ -78,6 +78,14 @@ public class RoomPagesTest extends AppTest {
     }
 
     @Test
+    public void theOwnerDeletesACourseWithALongPress() {
+        atMePage(true);
+        JSONObject course = server.store.newCourse(me.getLongValue("id"), "旧课", "0");
+        run("tap rl_my_curriculum", "wait 1", "longtap rl_item 1", "tap tv_delete");
+        assertEquals(1, course.getIntValue("state"));
+    }
+
+    @Test
     public void roomSettingsCheckTheNameAndStoreTheChanges() {
         atMePage(true);
         run("tap rl_my_Administration", "wait 1", "tap rel_CourseTheme", "type et ", "tap tv_ensure");
