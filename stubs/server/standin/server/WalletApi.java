@@ -132,7 +132,8 @@ class WalletApi {
         server.on("/course/listCourseApplyByUserId.json", (req, exchange) -> {
             JSONArray list = new JSONArray();
             for (JSONObject a : store.applies) {
-                if (a.getLongValue("userId") == req.getLongValue("userId") && a.getBooleanValue("done")) {
+                // type 0 lists single courses (topics), 1 series; every course here is a single one
+                if (a.getLongValue("userId") == req.getLongValue("userId") && a.getBooleanValue("done") && req.getIntValue("type") == 0) {
                     JSONObject c = CourseApi.course(store, a.getLongValue("courseId"));
                     JSONObject row = (JSONObject) c.clone();
                     row.put("startTime", String.valueOf(c.getLongValue("startTime")));

@@ -175,4 +175,16 @@ public class ClassroomTest extends AppTest {
         assertEquals("image", picture.getString("msgType"));
         assertTrue(picture.getString("attach"), picture.getString("attach").contains("/files/im/"));
     }
+
+    @Test
+    public void theOwnerInvitesAGuestByAccount() {
+        JSONObject guest = registered("13300000008", "secret1");
+        ownerInClassroom();
+        run("tap iv_setting", "wait 1", "tap rel_invite_honor", "tap tv_addCourse", "type ed_fufei " + guest.getString("theAccount"),
+                "tap iv_select", "tap tv_add", "wait 1");
+        JSONObject role = server.store.permissions.get(0);
+        assertEquals("guest", role.getString("kind"));
+        assertEquals(course.getLongValue("id"), role.getLongValue("courseId"));
+        assertEquals(guest.getLongValue("id"), role.getLongValue("userId"));
+    }
 }

@@ -48,10 +48,13 @@ public class MePagesTest extends AppTest {
         run("tap myself_userinfo", "tap user_rl_name", "tap title_right");
         assertEquals("用户名不能为空!", toast());
         run("type et_choicename 明明", "tap title_right", "tap user_rl_sex", "tap pop_women",
-                "tap user_rl_pic", "tap textView_photo", "tap title_right_white");
+                "tap user_rl_pic", "tap textView_photo", "tap user_rl_home", "set citypicker_city 2", "tap button1",
+                "tap user_rl_birthday", "set datePicker 1990-5-1", "tap button1", "tap title_right_white");
         assertEquals("修改成功!", toast());
         assertEquals("明明", me.getString("nickName"));
         assertEquals(0, me.getIntValue("sex"));
+        assertEquals("广东 广州", me.getString("address"));
+        assertEquals("1990年5月1日", me.getString("birthday"));
         assertTrue(me.getString("headPic").contains("/files/headPic/"));
         assertScreen(MainActivity.class);
         assertEquals("明明", text("myself_name"));

@@ -75,6 +75,8 @@ public class RoomPagesTest extends AppTest {
         assertEquals(0, server.store.fans(owner.getLongValue("id")));
         run("tap ll_ewm");
         phone.find("dialog_ewm", 1);
+        run("back", "tap iv_share", "tap share_weixin");
+        assertEquals("分享成功", toast());
     }
 
     @Test

@@ -129,8 +129,17 @@ public class WalletTest extends AppTest {
         apply.put("gold", 50);
         apply.put("done", true);
         server.store.applies.add(apply);
+        JSONObject bought = server.store.newCourse(buyer.getLongValue("id"), "支出课", "300");
+        JSONObject spent = new JSONObject();
+        spent.put("userId", me.getLongValue("id"));
+        spent.put("courseId", bought.getLongValue("id"));
+        spent.put("gold", 30);
+        spent.put("done", true);
+        server.store.applies.add(spent);
         run("tap rl_income", "wait 1");
         assertEquals("收入课", text("sk_item_title"));
+        run("back", "tap rl_pay", "wait 1");
+        assertEquals("支出课", text("sk_item_title"));
     }
 
     @Test
@@ -144,7 +153,9 @@ public class WalletTest extends AppTest {
                 "wait 1", "tap tv_ll_Audience", "wait 1");
         run("back", "back", "scroll main_pager", "scroll main_pager", "wait 1", "tap rel_buy_record", "wait 1");
         assertEquals("看过的课", text("sk_item_title"));
-        run("back", "tap rel_hasSeeCourse", "wait 1");
+        run("open course.activity.CourseIncomeActivity", "wait 1");
+        assertEquals("看过的课", text("sk_item_title"));
+        run("back", "back", "tap rel_hasSeeCourse", "wait 1");
         assertEquals("看过的课", text("follow_name"));
         run("tap follow_name 1");
         assertTrue(phone.current() instanceof com.obtevan.wen.course.activity.CourseMainActivityNew
