@@ -187,4 +187,41 @@ public class ClassroomTest extends AppTest {
         assertEquals(course.getLongValue("id"), role.getLongValue("courseId"));
         assertEquals(guest.getLongValue("id"), role.getLongValue("userId"));
     }
+
+    @Test
+    public void coursewareSentByTheOwnerChangesTheTopPicturesOnAStudentsPhone() throws Exception {
+        JSONObject owner = registered("13300000009", "secret1");
+        course = server.store.newCourse(owner.getLongValue("id"), "课件课", "0");
+        course.put("way", 1);
+        signIn("13300000010", "看课件");
+        openCourse(owner);
+        run("tap tv_ll_Audience", "wait 1");
+        String account = owner.getString("theAccount"), room = course.getString("roomId");
+        post("/im/chatroom/enter", "{\"account\":\"" + account + "\",\"roomId\":\"" + room + "\"}");
+        JSONObject banner = new JSONObject();
+        banner.put("type", 14);
+        JSONObject pictures = new JSONObject();
+        pictures.put("value", JSONObject.toJSONString(java.util.Arrays.asList("http://127.0.0.1:18360/files/a.jpg", "http://127.0.0.1:18360/files/b.jpg")));
+        banner.put("data", pictures);
+        JSONObject message = new JSONObject();
+        message.put("uuid", "b1");
+        message.put("roomId", room);
+        message.put("msgType", "custom");
+        message.put("attach", banner.toJSONString());
+        JSONObject body = new JSONObject();
+        body.put("account", Long.parseLong(account));
+        body.put("message", message);
+        post("/im/chatroom/send", body.toJSONString());
+        android.support.v4.view.ViewPager top = (android.support.v4.view.ViewPager) phone.current().findViewById(R.id.viewPager);
+        assertTrue(phone.waitUntil(() -> top.getAdapter() != null && top.getAdapter().getCount() == 2, 10));
+    }
+
+    @Test
+    public void aClipIsSentByItselfAtSixtySecondsAndRecordingGoesOn() throws Exception {
+        ownerInClassroom();
+        run("tap tv_voice", "tap iv_luying", "wait 62");
+        JSONObject clip = roomMessages().getJSONObject(roomMessages().size() - 1);
+        assertEquals("audio", clip.getString("msgType"));
+        assertEquals("60s后语音将会自动发送", ((android.widget.TextView) phone.find("tv_bottomState", 1)).getText().toString());
+    }
 }
