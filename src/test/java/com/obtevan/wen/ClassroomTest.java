@@ -123,7 +123,10 @@ public class ClassroomTest extends AppTest {
         ownerInClassroom();
         run("tap tv_SuC", "wait 1", "tap tv_addCourse", "tap textView_photo", "wait 2");
         assertEquals(1, ((android.widget.GridView) phone.find("dragGridView", 1)).getCount());
+        run("tap tv_addCourse", "tap textView_photo", "wait 2", "tap title_right_white", "tap delete_icon 1", "tap title_right_white");
+        assertEquals(1, ((android.widget.GridView) phone.find("dragGridView", 1)).getCount());
         run("tap imageView_back_white", "wait 2");
+        assertEquals(1, com.alibaba.fastjson.JSON.parseArray(course.getString("coursePics")).size());
         assertTrue(course.getString("coursePics"), course.getString("coursePics").contains("/files/post/"));
         assertScreen(CourseActivityVoiceLive.class);
         assertEquals("custom", roomMessages().getJSONObject(roomMessages().size() - 1).getString("msgType"));

@@ -222,11 +222,12 @@ public class NIMClient {
         @Override
         public AbortableFuture<LoginInfo> login(final LoginInfo info) {
             emit(statusObservers, StatusCode.LOGINING);
-            return new ImCall<LoginInfo>("/im/login", "account", info.getAccount(), "token", info.getToken()) {
+            return new Task<LoginInfo>() {
                 @Override
-                protected LoginInfo result(Object data) {
+                protected LoginInfo work() throws Exception {
+                    JSONObject data = (JSONObject) call("/im/login", "account", info.getAccount(), "token", info.getToken());
                     current = info;
-                    startPolling(((JSONObject) data).getLongValue("last"));
+                    startPolling(data.getLongValue("last"));
                     emit(statusObservers, StatusCode.LOGINED);
                     return info;
                 }
@@ -236,7 +237,14 @@ public class NIMClient {
         @Override
         public void logout() {
             if (current != null) {
-                new ImCall<Void>("/im/logout", "account", current.getAccount());
+                final String account = current.getAccount();
+                new Task<Void>() {
+                    @Override
+                    protected Void work() throws Exception {
+                        call("/im/logout", "account", account);
+                        return null;
+                    }
+                };
                 current = null;
                 stopPolling();
                 emit(statusObservers, StatusCode.UNLOGIN);
