@@ -53,6 +53,7 @@ public class NIMClient {
     public static final List<Observer<JSONObject>> p2pObservers = new CopyOnWriteArrayList<>();
     private static final Map<String, JSONObject> p2pSeen = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private static Thread poller;
+    private static java.io.File files;
     /** Bumped by each sign-in and sign-out; a poller of an older one stops. */
     private static volatile int generation;
 
@@ -60,6 +61,7 @@ public class NIMClient {
      * Points the client at the IM server; a stored account and token sign in again at once.
      */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
+        files = context.getApplicationContext().getCacheDir();
         server = options.serverUrl;
         current = null;
         stopPolling();
@@ -201,6 +203,23 @@ public class NIMClient {
             default:
                 break;
         }
+    }
+
+    /** A received voice file, fetched once into the cache as the SDK does on receipt; null if it can't be had. */
+    public static String fetchAudio(String url) {
+        if (url == null || files == null) {
+            return null;
+        }
+        java.io.File file = new java.io.File(files, "nim_audio_" + Math.abs(url.hashCode()) + ".wav");
+        if (!file.exists()) {
+            try (InputStream in = new URL(url).openStream(); java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                in.transferTo(out);
+            } catch (java.io.IOException e) {
+                file.delete();
+                return null;
+            }
+        }
+        return file.getAbsolutePath();
     }
 
     /** One blocking call to the IM server, off the main thread. */

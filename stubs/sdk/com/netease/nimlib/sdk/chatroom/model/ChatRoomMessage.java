@@ -121,7 +121,8 @@ public class ChatRoomMessage implements IMMessage {
         } else if (type == MsgTypeEnum.image) {
             attachment = new ImageAttachment(json.getString("localPath"), a.getString("url"));
         } else if (type == MsgTypeEnum.audio) {
-            attachment = new AudioAttachment(json.getString("localPath"), a.getString("url"), a.getLongValue("dur"), a.getLongValue("size"));
+            attachment = new AudioAttachment(com.netease.nimlib.sdk.NIMClient.fetchAudio(a.getString("url")), a.getString("url"),
+                    a.getLongValue("dur"), a.getLongValue("size"));
         } else if (type == MsgTypeEnum.notification) {
             attachment = new ChatRoomNotificationAttachment(NotificationType.valueOf(a.getString("type")),
                     a.getString("operator"), a.getJSONArray("targets") == null ? null : a.getJSONArray("targets").toJavaList(String.class));
