@@ -75,10 +75,6 @@ public class NIMClient {
         return current == null ? null : current.getAccount();
     }
 
-    public static String server() {
-        return server;
-    }
-
     @SuppressWarnings("unchecked")
     public static synchronized <T> T getService(Class<T> cls) {
         Object service = services.get(cls);

@@ -93,13 +93,6 @@ public class WReclerView extends RecyclerView {
         footView.setState(MyLoadingMoreFooter.STATE_COMPLETE);
     }
 
-    /** A pull at the top: the listener refreshes when pull-to-refresh is on. */
-    public void refresh() {
-        if (pullRefreshEnabled && loadingListener != null) {
-            loadingListener.onRefresh();
-        }
-    }
-
     @Override
     public void setAdapter(Adapter adapter) {
         wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);

@@ -59,10 +59,6 @@ public class AudioRecorder {
         }
     }
 
-    public boolean isRecording() {
-        return recording;
-    }
-
     private void finish(boolean cancel) {
         recording = false;
         handler.removeCallbacks(maxReached);
