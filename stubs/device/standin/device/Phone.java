@@ -1,7 +1,7 @@
 // Stand-in for the phone (a device): drives the app under Robolectric as a person would. It follows
 // every activity the app starts (results go back to the caller), grants the permissions the app
 // asks for, runs the app's clock on after each command while server answers come in, and answers
-// the commands of the README: show, tap, longtap, type, set, scroll, pull, back, wait, open, shot.
+// the commands of the README: show, tap, longtap, drag, type, set, scroll, pull, back, wait, open, shot.
 package standin.device;
 
 import android.app.Activity;
@@ -15,10 +15,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcelable;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -35,6 +38,8 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alibaba.fastjson.JSON;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -101,6 +106,10 @@ public class Phone {
                 case "tap":
                 case "longtap":
                     touch(find(words[1], index(words)), command.equals("longtap"));
+                    break;
+                case "drag":
+                    String[] rows = words[2].split("\\s+");
+                    drag((AdapterView<?>) find(words[1], 1), Integer.parseInt(rows[0]), Integer.parseInt(rows[1]));
                     break;
                 case "type":
                     EditText edit = (EditText) find(words[1], 1);
@@ -323,6 +332,14 @@ public class Phone {
                 intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
             } else if (key.endsWith(":bool")) {
                 intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            } else if (key.contains(":")) {
+                String type = key.substring(key.indexOf(':') + 1);
+                try {
+                    Class<?> parcelable = Class.forName(type.startsWith(app.getPackageName()) ? type : app.getPackageName() + "." + type);
+                    intent.putExtra(key.substring(0, key.indexOf(':')), (Parcelable) JSON.parseObject(value, parcelable));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalArgumentException("no class " + type);
+                }
             } else {
                 intent.putExtra(key, value);
             }
@@ -446,6 +463,20 @@ public class Phone {
             }
         }
         out.append("(nothing answers the touch)\n");
+    }
+
+    /** A finger pressed on row `from` of a list or grid, moved onto row `to` and lifted. */
+    private void drag(AdapterView<?> list, int from, int to) {
+        View start = list.getChildAt(from - 1 - list.getFirstVisiblePosition());
+        View end = list.getChildAt(to - 1 - list.getFirstVisiblePosition());
+        long now = SystemClock.uptimeMillis();
+        float x = start.getLeft() + start.getWidth() / 2f;
+        float y = start.getTop() + start.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        x = end.getLeft() + end.getWidth() / 2f;
+        y = end.getTop() + end.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_MOVE, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void set(View view, String value) {

@@ -3,6 +3,7 @@ package com.obtevan.wen;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obtevan.wen.course.activity.CourseActivityVoiceLive;
+import com.obtevan.wen.course.bean.CourseItem;
 
 import org.junit.Test;
 
@@ -119,15 +120,16 @@ public class ClassroomTest extends AppTest {
     }
 
     @Test
-    public void coursewarePicturesAreUploadedStoredOnTheCourseAndAnnouncedInTheRoom() throws Exception {
+    public void coursewarePicturesAreUploadedReorderedDeletedStoredAndAnnouncedInTheRoom() throws Exception {
         ownerInClassroom();
         run("tap tv_SuC", "wait 1", "tap tv_addCourse", "tap textView_photo", "wait 2");
         assertEquals(1, ((android.widget.GridView) phone.find("dragGridView", 1)).getCount());
-        run("tap tv_addCourse", "tap textView_photo", "wait 2", "tap title_right_white", "tap delete_icon 1", "tap title_right_white");
+        run("tap tv_addCourse", "tap textView_photo", "wait 2");
+        String first = ((CourseItem) ((android.widget.GridView) phone.find("dragGridView", 1)).getItemAtPosition(0)).getImageUrl();
+        run("tap title_right_white", "drag dragGridView 2 1", "tap delete_icon 1", "tap title_right_white");
         assertEquals(1, ((android.widget.GridView) phone.find("dragGridView", 1)).getCount());
         run("tap imageView_back_white", "wait 2");
-        assertEquals(1, com.alibaba.fastjson.JSON.parseArray(course.getString("coursePics")).size());
-        assertTrue(course.getString("coursePics"), course.getString("coursePics").contains("/files/post/"));
+        assertEquals("[\"" + first + "\"]", course.getString("coursePics"));
         assertScreen(CourseActivityVoiceLive.class);
         assertEquals("custom", roomMessages().getJSONObject(roomMessages().size() - 1).getString("msgType"));
     }

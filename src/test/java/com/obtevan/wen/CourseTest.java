@@ -3,6 +3,9 @@ package com.obtevan.wen;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.obtevan.wen.activity.MainActivity;
+import com.obtevan.wen.course.activity.CourseActivityVoiceLive;
+import com.obtevan.wen.course.activity.CourseMainActivity;
 import com.obtevan.wen.course.activity.CourseMainActivityNew;
 
 import org.junit.Test;
@@ -10,6 +13,7 @@ import org.junit.Test;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Creating a course, its detail page, and signing up for free and with gold.
@@ -147,6 +151,52 @@ public class CourseTest extends AppTest {
         run("open course.activity.CourseMainActivity courseId=" + course.getLongValue("id") + " courseUserId:int=" + me.getIntValue("id"),
                 "wait 1", "tap iv_startLive", "wait 1", "tap iv_changelecturer", "type et_send abc", "tap iv_search");
         assertEquals("请输入正确Id", toast());
+        JSONObject lecturer = registered("13500000015", "secret1");
+        lecturer.put("nickName", "新讲师");
+        run("type et_send " + lecturer.getString("theAccount"), "tap iv_search", "wait 1", "tap tv_ensure_change", "wait 1");
+        assertEquals(lecturer.getLongValue("id"), course.getLongValue("teacberId"));
+        assertEquals("新讲师", text("tv_lecturerName"));
+    }
+
+    @Test
+    public void aGuestIsTakenIntoTheClassroomAndThenGetsTheEntryBar() {
+        JSONObject teacher = registered("13500000016", "secret1");
+        JSONObject course = server.store.newCourse(teacher.getLongValue("id"), "嘉宾入场", "500");
+        signInAs("13500000017");
+        JSONObject guest = new JSONObject();
+        guest.put("kind", "guest");
+        guest.put("courseId", course.getLongValue("id"));
+        guest.put("userId", me.getLongValue("id"));
+        server.store.permissions.add(guest);
+        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + teacher.getIntValue("id"), "wait 1");
+        assertScreen(CourseActivityVoiceLive.class);
+        run("back", "wait 1");
+        assertTrue(text("tv_ll_Audience"), text("tv_ll_Audience").endsWith("开始上课  (已提醒)"));
+    }
+
+    @Test
+    public void theSecondCreationStepChecksThePriceAndCreatesTheCourse() {
+        signInAs("13500000018", true);
+        run("open course.activity.NextCurrActivity title=第二步 time:long=" + (System.currentTimeMillis() + 7200000) + " way:int=0",
+                "tap iv_charge", "tap tv_finsh");
+        assertEquals("请填写金额", toast());
+        run("type et_money 0.5", "tap tv_finsh");
+        assertEquals("课程金额不能小于1元", toast());
+        run("type et_money 12.5", "tap tv_finsh", "wait 1");
+        assertEquals("1250", server.store.courses.get(0).getString("price"));
+        assertScreen(CourseMainActivity.class);
+    }
+
+    @Test
+    public void theContentScreenStoresTheTextAndAnAddedPicture() {
+        signInAs("13500000019", true);
+        JSONObject course = server.store.newCourse(me.getLongValue("id"), "内容课", "0");
+        run("open course.activity.CourseContentActivity editIntroduceBean:course.bean.EditIntroduceBean={\"id\":" + course.getLongValue("id")
+                + ",\"content\":\"旧内容\",\"contentPics\":[]}", "type et 新内容", "tap tv_addPhoto", "tap textView_photo", "wait 2",
+                "tap title_right_white", "wait 1");
+        assertEquals("新内容", course.getString("content"));
+        assertTrue(course.getString("contentPics"), course.getString("contentPics").contains("/files/post/"));
+        assertScreen(MainActivity.class);
     }
 
     @Test
