@@ -221,4 +221,17 @@ public class CourseTest extends AppTest {
         run("type et 十年经验", "tap tv_ensure", "wait 1");
         assertEquals("十年经验", course.getString("teacherDetail"));
     }
+
+    @Test
+    public void theCoursewareScreenTakesNoMoreThanFiftyPictures() {
+        signInAs("13500000020", true);
+        JSONObject course = server.store.newCourse(me.getLongValue("id"), "课件满", "0");
+        StringBuilder pictures = new StringBuilder();
+        for (int i = 0; i < 50; i++) {
+            pictures.append(i == 0 ? "" : ",").append("\"/files/post/").append(i).append(".jpg\"");
+        }
+        run("open course.activity.AddcoursewareActivity editIntroduceBean:course.bean.EditIntroduceBean={\"id\":" + course.getLongValue("id")
+                + ",\"coursePics\":[" + pictures + "]}", "tap tv_addCourse");
+        assertEquals("最多添加50张图片", toast());
+    }
 }
