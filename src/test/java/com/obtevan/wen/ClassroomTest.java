@@ -71,14 +71,16 @@ public class ClassroomTest extends AppTest {
     }
 
     @Test
-    public void theOwnerSendsTextAndAVoiceClip() throws Exception {
+    public void theOwnerSendsTextAndAVoiceClipHeardBeforeSending() throws Exception {
         ownerInClassroom();
         run("tap tv_send_text");
         assertEquals("文字内容不能为空", toast());
         run("type et_content 大家好", "tap tv_send_text", "wait 1");
         assertEquals("大家好", lastContent());
         assertEquals("讲师", roomMessages().getJSONObject(roomMessages().size() - 1).getString("fromNick"));
-        run("tap tv_voice", "tap iv_luying", "wait 3", "tap iv_luying_start", "tap iv_luying_send", "wait 1");
+        run("tap tv_voice", "tap iv_luying", "wait 3", "tap iv_luying_start", "tap iv_luying_try_listener");
+        assertTrue(((CourseActivityVoiceLive) phone.current()).player.isPlaying());
+        run("tap iv_luying_send", "wait 1");
         JSONObject clip = roomMessages().getJSONObject(roomMessages().size() - 1);
         assertEquals("audio", clip.getString("msgType"));
         assertTrue(clip.getString("attach"), clip.getString("attach").contains("/files/im/"));
@@ -146,16 +148,20 @@ public class ClassroomTest extends AppTest {
     }
 
     @Test
-    public void aVoiceClipPlaysAndWhereItStandsIsKeptInThePhonesDatabase() throws Exception {
+    public void aVoiceClipPlaysAndWhereItStandsIsKeptInThePhonesDatabaseForTheNextVisit() throws Exception {
         ownerInClassroom();
         String room = course.getString("roomId");
-        run("tap tv_voice", "tap iv_luying", "wait 3", "tap iv_luying_start", "tap iv_luying_send", "wait 1", "tap iv_play 1", "wait 1");
+        run("tap iv_setting", "wait 1", "tap ll_botton_1", "tap dlg_custom_btn_right", "back",
+                "tap tv_voice", "tap iv_luying", "wait 3", "tap iv_luying_start", "tap iv_luying_send", "wait 1", "tap iv_play 1", "wait 1");
         String clip = roomMessages().getJSONObject(roomMessages().size() - 1).getString("uuid");
         assertEquals(clip, com.obtevan.wen.bean.MyEveryChatRoomDao.getPlayUUID(room));
         run("wait 4");
         com.obtevan.wen.bean.MyIMMessage stored = com.obtevan.wen.common.app.BaseApplication.getDaoInstant().getMyIMMessageDao()
                 .queryBuilder().where(com.obtevan.wen.bean.MyIMMessageDao.Properties.Uuid.eq(clip)).unique();
         assertEquals(com.obtevan.wen.bean.MyPlayState.hanReadAll.getState(), stored.getPlayState());
+        run("back", "wait 1", "tap iv_startLive", "wait 2");
+        android.widget.SeekBar heard = (android.widget.SeekBar) phone.find("seekbar", 1);
+        assertEquals(heard.getMax(), heard.getProgress());
     }
 
     @Test
@@ -228,5 +234,16 @@ public class ClassroomTest extends AppTest {
         JSONObject clip = roomMessages().getJSONObject(roomMessages().size() - 1);
         assertEquals("audio", clip.getString("msgType"));
         assertEquals("60s后语音将会自动发送", ((android.widget.TextView) phone.find("tv_bottomState", 1)).getText().toString());
+    }
+
+    @Test
+    public void withAutoPlayOnTheNextClipPlaysWhenOneEnds() throws Exception {
+        ownerInClassroom();
+        String room = course.getString("roomId");
+        run("tap tv_voice", "tap iv_luying", "wait 2", "tap iv_luying_start", "tap iv_luying_send", "wait 1",
+                "tap iv_luying", "wait 2", "tap iv_luying_start", "tap iv_luying_send", "wait 1");
+        String second = roomMessages().getJSONObject(roomMessages().size() - 1).getString("uuid");
+        run("tap iv_play 1", "wait 5");
+        assertEquals(second, com.obtevan.wen.bean.MyEveryChatRoomDao.getPlayUUID(room));
     }
 }

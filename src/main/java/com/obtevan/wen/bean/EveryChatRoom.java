@@ -12,7 +12,8 @@ public class EveryChatRoom {
     private Long id;
     private String playUUId;
     private long endTime;
-    private boolean autPlay;
+    /** On until the user turns it off, as for a room with no row yet. */
+    private boolean autPlay = true;
     private String sessionId;
     private List<MyIMMessage> orders;
 
