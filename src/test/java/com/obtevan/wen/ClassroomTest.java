@@ -122,7 +122,7 @@ public class ClassroomTest extends AppTest {
     }
 
     @Test
-    public void coursewarePicturesAreUploadedReorderedDeletedStoredAndAnnouncedInTheRoom() throws Exception {
+    public void coursewarePicturesAreUploadedReorderedDeletedStoredAndOneIsPickedForTheRoom() throws Exception {
         ownerInClassroom();
         run("tap tv_SuC", "wait 1", "tap tv_addCourse", "tap textView_photo", "wait 2");
         assertEquals(1, ((android.widget.GridView) phone.find("dragGridView", 1)).getCount());
@@ -130,10 +130,12 @@ public class ClassroomTest extends AppTest {
         String first = ((CourseItem) ((android.widget.GridView) phone.find("dragGridView", 1)).getItemAtPosition(0)).getImageUrl();
         run("tap title_right_white", "drag dragGridView 2 1", "tap delete_icon 1", "tap title_right_white");
         assertEquals(1, ((android.widget.GridView) phone.find("dragGridView", 1)).getCount());
-        run("tap imageView_back_white", "wait 2");
+        run("tap item_image 1", "wait 2");
         assertEquals("[\"" + first + "\"]", course.getString("coursePics"));
         assertScreen(CourseActivityVoiceLive.class);
-        assertEquals("custom", roomMessages().getJSONObject(roomMessages().size() - 1).getString("msgType"));
+        JSONObject picked = roomMessages().getJSONObject(roomMessages().size() - 1);
+        assertEquals("custom", picked.getString("msgType"));
+        assertTrue(picked.getString("attach"), picked.getString("attach").contains(first));
     }
 
     @Test
