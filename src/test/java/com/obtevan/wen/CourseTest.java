@@ -58,6 +58,9 @@ public class CourseTest extends AppTest {
         run("scroll main_pager", "scroll main_pager", "wait 1", "tap rl_my_curriculum", "wait 1", "tap tv_creat_live", "tap tv_next");
         assertEquals("请完善信息", toast());
         run("type ed_title 沟通的艺术");
+        pickStart(-1);
+        run("tap tv_next");
+        assertEquals("开课时间不能小于当前时间", toast());
         pickStart(30);
         run("tap tv_next");
         assertEquals("开课时间要在一小时之后", toast());
