@@ -73,7 +73,7 @@ public class ClassroomTest extends AppTest {
     @Test
     public void theOwnerSendsTextAndAVoiceClipHeardBeforeSending() throws Exception {
         ownerInClassroom();
-        run("tap tv_send_text");
+        run("tap tv_text", "tap tv_send_text");
         assertEquals("文字内容不能为空", toast());
         run("type et_content 大家好", "tap tv_send_text", "wait 1");
         assertEquals("大家好", lastContent());

@@ -1,5 +1,6 @@
-// Stand-in for the NetEase IM SDK (not available here): an IM call whose work runs on its own
-// thread; work() returns the value, or throws a Refused with the server's code.
+// Stand-in for the NetEase IM SDK (not available here): an IM call. The calls go one after another
+// over the client's one link to the server, as the SDK's do, on a thread named "nim-call" while one
+// runs; work() returns the value, or throws a Refused with the server's code.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -7,8 +8,16 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public abstract class Task<T> implements AbortableFuture<T> {
     private static final Handler main = new Handler(Looper.getMainLooper());
+    private static final ExecutorService link = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "nim-idle");
+        thread.setDaemon(true);
+        return thread;
+    });
     private RequestCallback<T> callback;
     private boolean done, aborted;
     private T value;
@@ -24,9 +33,10 @@ public abstract class Task<T> implements AbortableFuture<T> {
     }
 
     protected Task() {
-        new Thread("nim-call") {
+        link.execute(new Runnable() {
             @Override
             public void run() {
+                Thread.currentThread().setName("nim-call");
                 T v = null;
                 int c = 200;
                 Throwable e = null;
@@ -50,8 +60,9 @@ public abstract class Task<T> implements AbortableFuture<T> {
                         report();
                     }
                 });
+                Thread.currentThread().setName("nim-idle");
             }
-        }.start();
+        });
     }
 
     protected abstract T work() throws Exception;
