@@ -35,6 +35,11 @@ public class CourseTest extends AppTest {
         run("tap iv_phoneLogin", "type phone " + phoneNumber, "type pwd secret1", "tap btn_login", "tap dlg_custom_btn_left");
     }
 
+    /** The command that opens that detail page of the course, as the app's own starters do. */
+    private static String opening(String page, JSONObject course, JSONObject owner) {
+        return "open course.activity." + page + " courseId=" + course.getLongValue("id") + " courseUserId:int=" + owner.getIntValue("id");
+    }
+
     private String text(String id) {
         return ((TextView) phone.find(id, 1)).getText().toString();
     }
@@ -80,7 +85,7 @@ public class CourseTest extends AppTest {
         JSONObject teacher = registered("13500000002", "secret1");
         JSONObject course = server.store.newCourse(teacher.getLongValue("id"), "免费课", "0");
         signInAs("13500000003");
-        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + teacher.getIntValue("id"), "wait 1");
+        run(opening("CourseMainActivityNew", course, teacher), "wait 1");
         assertEquals("报名入场", text("tv_ll_Audience"));
         run("tap tv_ll_Audience", "wait 1");
         assertEquals(true, server.store.applies.get(0).getBooleanValue("done"));
@@ -92,7 +97,7 @@ public class CourseTest extends AppTest {
         JSONObject teacher = registered("13500000004", "secret1");
         JSONObject course = server.store.newCourse(teacher.getLongValue("id"), "付费课", "500");
         signInAs("13500000005");
-        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + teacher.getIntValue("id"), "wait 1",
+        run(opening("CourseMainActivityNew", course, teacher), "wait 1",
                 "tap tv_ll_Audience_pay");
         assertEquals("金币不足，请先充值", toast());
         me.put("gold", 80);
@@ -125,7 +130,7 @@ public class CourseTest extends AppTest {
     public void theOwnerEditsTheCourseAndTheDetailPageChanges() {
         signInAs("13500000007", true);
         JSONObject course = server.store.newCourse(me.getLongValue("id"), "旧标题", "0");
-        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + me.getIntValue("id"),
+        run(opening("CourseMainActivityNew", course, me),
                 "wait 1", "tap iv_editCourseContent", "type et_edit_title ", "tap title_right_white");
         assertEquals("课程标题不能为空", toast());
         run("type et_edit_title 新标题", "tap title_right_white", "wait 1");
@@ -139,7 +144,7 @@ public class CourseTest extends AppTest {
         JSONObject teacher = registered("13500000008", "secret1");
         JSONObject course = server.store.newCourse(teacher.getLongValue("id"), "老页面课", "500");
         signInAs("13500000009");
-        run("open course.activity.CourseMainActivity courseId=" + course.getLongValue("id") + " courseUserId:int=" + teacher.getIntValue("id"),
+        run(opening("CourseMainActivity", course, teacher),
                 "wait 1", "tap ll_Audience", "wait 1");
         assertEquals(1, server.store.orders.size());
         assertEquals(false, server.store.orders.get(0).getBooleanValue("paid"));
@@ -151,7 +156,7 @@ public class CourseTest extends AppTest {
     public void theLecturerIsChangedByAccountNumberOnly() {
         signInAs("13500000010", true);
         JSONObject course = server.store.newCourse(me.getLongValue("id"), "换讲师", "0");
-        run("open course.activity.CourseMainActivity courseId=" + course.getLongValue("id") + " courseUserId:int=" + me.getIntValue("id"),
+        run(opening("CourseMainActivity", course, me),
                 "wait 1", "tap iv_startLive", "wait 1", "tap iv_changelecturer", "type et_send abc", "tap iv_search");
         assertEquals("请输入正确Id", toast());
         JSONObject lecturer = registered("13500000015", "secret1");
@@ -171,7 +176,7 @@ public class CourseTest extends AppTest {
         guest.put("courseId", course.getLongValue("id"));
         guest.put("userId", me.getLongValue("id"));
         server.store.permissions.add(guest);
-        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + teacher.getIntValue("id"), "wait 1");
+        run(opening("CourseMainActivityNew", course, teacher), "wait 1");
         assertScreen(CourseActivityVoiceLive.class);
         run("back", "wait 1");
         assertTrue(text("tv_ll_Audience"), text("tv_ll_Audience").endsWith("开始上课  (已提醒)"));
@@ -207,7 +212,7 @@ public class CourseTest extends AppTest {
         JSONObject teacher = registered("13500000011", "secret1");
         JSONObject course = server.store.newCourse(teacher.getLongValue("id"), "嘉宾课", "0");
         signInAs("13500000012");
-        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + teacher.getIntValue("id"),
+        run(opening("CourseMainActivityNew", course, teacher),
                 "wait 1", "tap tv_focus 1");
         assertEquals(1, server.store.fans(teacher.getLongValue("id")));
         run("tap tv_focus 1", "tap dlg_custom_btn_right");
@@ -218,7 +223,7 @@ public class CourseTest extends AppTest {
     public void theOwnerEditsTheHostsIntroduction() {
         signInAs("13500000013", true);
         JSONObject course = server.store.newCourse(me.getLongValue("id"), "介绍课", "0");
-        run("open course.activity.CourseMainActivityNew courseId=" + course.getLongValue("id") + " courseUserId:int=" + me.getIntValue("id"),
+        run(opening("CourseMainActivityNew", course, me),
                 "wait 1", "tap iv_bianji 1", "type et ", "tap tv_ensure");
         assertEquals("介绍内容不能为空", toast());
         run("type et 十年经验", "tap tv_ensure", "wait 1");
