@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TimePicker;
 
 import com.obtevan.wen.R;
@@ -61,8 +62,14 @@ public class TimePickerView {
                 builder.listener.onTimeSelect(chosen.getTime(), v);
             }
         });
-        root.addView(date);
-        root.addView(time);
+        // The pickers scroll, so that 确定 stays on the screen below them.
+        ScrollView pickers = new ScrollView(context);
+        LinearLayout both = new LinearLayout(context);
+        both.setOrientation(LinearLayout.VERTICAL);
+        both.addView(date);
+        both.addView(time);
+        pickers.addView(both);
+        root.addView(pickers, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(ok);
         dialog.setContentView(root);
     }
