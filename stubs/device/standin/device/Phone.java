@@ -2,10 +2,15 @@
 // every activity the app starts (results go back to the caller), grants the permissions the app
 // asks for, runs the app's clock on after each command while server answers come in, and answers
 // the commands of the README: show, tap, longtap, drag, type, set, scroll, pull, back, wait, open, shot.
+// Like a device it lists and touches only what shows, ignores a touch on a disabled view, and shows
+// the notifications the app posts (`tap notification N` sends one's intent).
 package standin.device;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,11 +18,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +48,9 @@ import android.widget.TimePicker;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSON;
+import com.netease.nimlib.sdk.Task;
+import com.obtevan.wen.common.http.OkHttpUtils;
+import com.obtevan.wen.common.util.UploadImgUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +69,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +119,13 @@ public class Phone {
                     break;
                 case "tap":
                 case "longtap":
-                    touch(find(words[1], index(words)), command.equals("longtap"));
+                    if (words[1].equals("notification")) {
+                        tapNotification(index(words));
+                    } else if (find(words[1], 1) instanceof TabLayout) {
+                        touch(((ViewGroup) ((TabLayout) find(words[1], 1)).getChildAt(0)).getChildAt(index(words) - 1), false);
+                    } else {
+                        touch(find(words[1], index(words)), command.equals("longtap"));
+                    }
                     break;
                 case "drag":
                     String[] rows = words[2].split("\\s+");
@@ -185,6 +205,9 @@ public class Phone {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        for (View window : windows()) {
+            animate(window);
+        }
         follow();
         reportToasts();
         try {
@@ -194,15 +217,35 @@ public class Phone {
         }
     }
 
-    /** OkHttp names its thread after the call it runs; the app's own worker threads are Thread-N. */
+    /**
+     * Requests in flight: the app's calls to the server (counted by its HTTP clients until their
+     * answer is handed on), its IM calls until answered, and its own worker threads (Thread-N).
+     */
     private static boolean busy() {
+        if (Task.pending() > 0 || open(OkHttpUtils.getInstance()) || open(UploadImgUtil.getInstance())) {
+            return true;
+        }
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("OkHttp http") || t.getName().startsWith("nim-call")
-                    || t.getName().matches("Thread-\\d+") && t.getState() == Thread.State.RUNNABLE) {
+            if (t.getName().matches("Thread-\\d+") && t.getState() == Thread.State.RUNNABLE) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean open(Object owner) {
+        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getField(owner, "client").dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() > 0;
+    }
+
+    /** Smooth scrolls (a pager moving to a tapped tab) go on as the screen's frames would draw them. */
+    private static void animate(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                animate(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private void reportToasts() {
@@ -395,6 +438,7 @@ public class Phone {
         if (found.size() < n) {
             throw new IllegalArgumentException("no visible " + idName + (n > 1 ? " " + n : ""));
         }
+        bringIntoView(found.get(n - 1));
         return found.get(n - 1);
     }
 
@@ -413,29 +457,54 @@ public class Phone {
         }
     }
 
-    /** Shown, sized, and not scrolled aside (a pager's other pages); tall scroll views count whole. */
+    /**
+     * Shown, sized and not wholly outside its window: each parent clips it (a pager's other pages, a
+     * list's hidden part, a parent of zero size), but a scroll view counts its whole content.
+     */
     private static boolean visible(View view) {
-        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 && view.getHeight() == 0 && !(view instanceof ViewGroup)) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
+        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
         View child = view;
         for (Object p = view.getParent(); p instanceof ViewGroup; p = ((ViewGroup) p).getParent()) {
             ViewGroup parent = (ViewGroup) p;
             if (parent.getVisibility() != View.VISIBLE) {
                 return false;
             }
-            if (parent instanceof ViewPager) {
-                int left = child.getLeft() - parent.getScrollX();
-                if (left + child.getWidth() <= 0 || left >= parent.getWidth()) {
-                    return false;
-                }
+            r.offset(child.getLeft() - parent.getScrollX() + (int) child.getTranslationX(),
+                    child.getTop() - parent.getScrollY() + (int) child.getTranslationY());
+            if (scrolls(parent)) {
+                r.set(r.left, 0, r.right, parent.getHeight());
+            }
+            if (!r.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
             }
             child = parent;
         }
         return true;
     }
 
+    private static boolean scrolls(View view) {
+        return view instanceof ScrollView;
+    }
+
+    /** A finger scrolls a view below the fold of a scroll view into view before it touches it. */
+    private static void bringIntoView(View view) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (scrolls((View) p)) {
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+                return;
+            }
+        }
+    }
+
     private void touch(View view, boolean longPress) {
+        if (!view.isEnabled()) {
+            out.append("(the view is disabled: nothing happens)\n");
+            return;
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof android.widget.Spinner)) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -575,6 +644,11 @@ public class Phone {
             View content = root.findViewById(android.R.id.content);
             describe(content == null ? root : content, "", 0);
         }
+        StatusBarNotification[] notices = notifications();
+        for (int i = 0; i < notices.length; i++) {
+            out.append("notification ").append(i + 1).append(": ").append(notices[i].getNotification().extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(" - ").append(notices[i].getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
         if (ShadowToast.getTextOfLatestToast() != null) {
             out.append("last toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
@@ -648,6 +722,28 @@ public class Phone {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
             return "";
+        }
+    }
+
+    /** The notifications the app has posted and not cancelled, as the status bar lists them. */
+    private StatusBarNotification[] notifications() {
+        return ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications();
+    }
+
+    /** A finger on the Nth notification: its intent is sent, and an auto-cancel one goes away. */
+    private void tapNotification(int n) {
+        StatusBarNotification[] notices = notifications();
+        if (notices.length < n) {
+            throw new IllegalArgumentException("no notification " + n);
+        }
+        Notification notice = notices[n - 1].getNotification();
+        try {
+            notice.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e.toString());
+        }
+        if ((notice.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notices[n - 1].getTag(), notices[n - 1].getId());
         }
     }
 

@@ -35,6 +35,7 @@ class CourseApi {
         server.on("/course/searchCourseById.json", (req, exchange) -> {
             JSONObject course = course(store, req.getLongValue("courseId"));
             if (req.getLongValue("userId") != 0) {
+                course.put("look", course.getIntValue("look") + 1);
                 store.visits.removeIf(v -> v.getLongValue("userId") == req.getLongValue("userId") && v.getLongValue("courseId") == course.getLongValue("id"));
                 JSONObject visit = new JSONObject();
                 visit.put("userId", req.getLongValue("userId"));
@@ -151,6 +152,14 @@ class CourseApi {
             }
             int size = Math.max(1, req.getIntValue("pageSize")), from = Math.max(0, (req.getIntValue("page") - 1) * size);
             return data("courseApplys", from >= list.size() ? new JSONArray() : list.subList(from, Math.min(list.size(), from + size)));
+        });
+        server.on("/liveRoom/createCourseLiveRoom.json", (req, exchange) -> {
+            JSONObject course = course(store, req.getLongValue("courseId"));
+            ImApi.room(store, course.getString("roomId"));
+            if (course.getIntValue("liveState") == 0) {
+                course.put("liveState", 1);
+            }
+            return data("roomId", course.getString("roomId"));
         });
         server.on("/course/overCourse.json", (req, exchange) -> {
             JSONObject course = course(store, req.getLongValue("courseId"));

@@ -108,7 +108,7 @@ class RoomApi {
                     found.add(row);
                 }
             }
-            JSONObject data = CourseApi.data("source", found);
+            JSONObject data = CourseApi.data("source", WalletApi.page(found, req));
             data.put("total", found.size());
             return data;
         });
@@ -117,6 +117,15 @@ class RoomApi {
         server.on("/course/searchGuests.json", (req, exchange) -> permissions(store, "guest", "courseId", req.getLongValue("courseId")));
         server.on("/course/createAdmin.json", (req, exchange) -> grant(store, "admin", "owner", req.getLongValue("userId"), req.getLongValue("targetId")));
         server.on("/course/createGuest.json", (req, exchange) -> grant(store, "guest", "courseId", req.getLongValue("courseId"), req.getLongValue("targetId")));
+        server.on("/course/updatePermission.json", (req, exchange) -> {
+            for (JSONObject p : store.permissions) {
+                if (p.getLongValue("id") == req.getLongValue("id")) {
+                    p.put("detail", req.getString("detail"));
+                    return null;
+                }
+            }
+            throw new Server.Refusal("没有这个权限");
+        });
         server.on("/course/deletePermission.json", (req, exchange) -> {
             if (!store.permissions.removeIf(p -> p.getLongValue("id") == req.getLongValue("id"))) {
                 throw new Server.Refusal("没有这个权限");
@@ -185,6 +194,10 @@ class RoomApi {
             admin |= "admin".equals(p.getString("kind")) && p.getLongValue("owner") == owner && p.getLongValue("userId") == viewer;
         }
         view.put("roleAdmin", admin);
+        JSONObject user = store.user(owner);
+        JSONObject authent = user == null ? null : user.getJSONObject("authent");
+        // 0 is verified (PersonalActivity then shows the badge): the owner passed the real-name check.
+        view.put("vAuthentication", authent != null && authent.getIntValue("state") == 1 ? 0 : 1);
         return view;
     }
 
@@ -218,8 +231,8 @@ class RoomApi {
                 row.put("userId", user.getLongValue("id"));
                 row.put("userAccount", user.getLongValue("theAccount"));
                 row.put("headPic", user.getString("headPic"));
-                row.put("roleName", kind.equals("admin") ? "管理员" : "嘉宾");
-                row.put("roleDetail", user.getString("nickName"));
+                row.put("roleName", user.getString("nickName"));
+                row.put("roleDetail", p.getString("detail"));
                 result.add(row);
             }
         }

@@ -10,12 +10,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -72,10 +74,22 @@ public class Store {
         goldList = seed.getJSONArray("goldList");
     }
 
-    /** The store as the seed file (system property standin.seed, default stubs/server/seed.json) gives it. */
+    /**
+     * The store as the seed file (system property standin.seed, default stubs/server/seed.json)
+     * gives it, with the pictures of the folder files/ beside it (the seed's banners) under /files/.
+     */
     public static Store seeded() throws IOException {
         String file = System.getProperty("standin.seed", "stubs/server/seed.json");
-        return new Store(JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)));
+        Store store = new Store(JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)));
+        Path pictures = Paths.get(file).resolveSibling("files");
+        if (Files.isDirectory(pictures)) {
+            try (Stream<Path> list = Files.list(pictures)) {
+                for (Path picture : (Iterable<Path>) list::iterator) {
+                    store.files.put("/files/" + picture.getFileName(), Files.readAllBytes(picture));
+                }
+            }
+        }
+        return store;
     }
 
     public JSONObject version(int system) {
@@ -192,7 +206,6 @@ public class Store {
         room.put("liveName", user.getString("nickName") + "的直播间");
         room.put("headPic", user.getString("headPic"));
         room.put("nickName", user.getString("nickName"));
-        room.put("vAuthentication", 1);
         rooms.put(user.getLongValue("id"), room);
         return room;
     }
@@ -207,7 +220,7 @@ public class Store {
     }
 
     /** A system message (a verification reminder) for an account. */
-    void systemMessage(long account, String content) {
+    public void systemMessage(long account, String content) {
         List<JSONObject> list = systemMessages.computeIfAbsent(account, k -> new ArrayList<>());
         JSONObject message = new JSONObject();
         message.put("id", list.size() + 1);

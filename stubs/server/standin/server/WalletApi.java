@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (see Server): gold. A user's gold and frozen gold change only by
 // these rules: a course bought with gold moves it to the course's owner, a prize course freezes
-// its prizes, a withdrawal takes the gold and a 3% fee, a paid recharge order adds its gold.
+// its prizes, a withdrawal takes the gold and a fee (5% below
+// 5000 gold, 3% from 5000), a paid recharge order adds its gold.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -30,7 +31,7 @@ class WalletApi {
         });
         server.on("/capital/insertExtract.json", (req, exchange) -> {
             JSONObject user = UserApi.existing(store, req.getLongValue("userId"));
-            int gold = req.getIntValue("goldNum"), fee = (int) (gold * 0.03);
+            int gold = req.getIntValue("goldNum"), fee = (int) (gold * (gold < 5000 ? 0.05 : 0.03));
             if (gold < 500) {
                 throw new Server.Refusal("提现金币数量不能小于500");
             }
@@ -99,32 +100,34 @@ class WalletApi {
             }
             return CourseApi.data("frozenCourse", list);
         });
+        // Type 2 (courses created) lists each course of the user that was bought with gold, with its
+        // buyers; type 1 (courses signed up for) would list prizes won, and no job pays one out.
         server.on("/capital/incomeNumList.json", (req, exchange) -> {
             JSONArray list = new JSONArray();
             for (JSONObject c : store.courses) {
-                if (c.getLongValue("userId") != req.getLongValue("userId")) {
+                if (req.getIntValue("type") != 2 || c.getLongValue("userId") != req.getLongValue("userId")) {
                     continue;
                 }
                 int count = 0, all = 0;
-                long last = 0;
                 for (JSONObject a : store.applies) {
                     if (a.getLongValue("courseId") == c.getLongValue("id") && a.getIntValue("gold") > 0) {
                         count++;
                         all += a.getIntValue("gold");
-                        last = Math.max(last, a.getLongValue("time"));
                     }
                 }
                 if (count > 0) {
-                    list.add(row(c, count, c.getIntValue("goldNum"), all, last));
+                    list.add(row(c, count, c.getIntValue("goldNum"), all, 0));
                 }
             }
             return CourseApi.data("incomeCourse", list);
         });
+        // Type 1 (courses signed up for) lists each course the user bought with gold, at the gold
+        // paid; type 2 (courses created) would list prizes paid out, and no job pays one out.
         server.on("/capital/payNumList.json", (req, exchange) -> {
             JSONArray list = new JSONArray();
             for (JSONObject a : store.applies) {
-                if (a.getLongValue("userId") == req.getLongValue("userId") && a.getIntValue("gold") > 0) {
-                    list.add(row(CourseApi.course(store, a.getLongValue("courseId")), 1, a.getIntValue("gold"), a.getIntValue("gold"), a.getLongValue("time")));
+                if (req.getIntValue("type") == 1 && a.getLongValue("userId") == req.getLongValue("userId") && a.getIntValue("gold") > 0) {
+                    list.add(row(CourseApi.course(store, a.getLongValue("courseId")), 0, a.getIntValue("gold"), 0, a.getLongValue("time")));
                 }
             }
             return CourseApi.data("payCourse", list);
@@ -167,7 +170,7 @@ class WalletApi {
         return row;
     }
 
-    private static JSONArray page(JSONArray list, JSONObject req) {
+    static JSONArray page(JSONArray list, JSONObject req) {
         int size = req.getIntValue("pageSize") > 0 ? req.getIntValue("pageSize") : list.size() + 1;
         int from = Math.max(0, (Math.max(1, req.getIntValue("page")) - 1) * size);
         JSONArray page = new JSONArray();

@@ -13,6 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import standin.device.Phone;
 import standin.server.Server;
 import standin.server.Store;
@@ -29,8 +34,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-        server = new Server(java.net.URI.create(url).getPort(), Store.seeded());
+        server = new Server(java.net.URI.create(serverUrl()).getPort(), Store.seeded());
     }
 
     @After
@@ -60,6 +64,21 @@ public abstract class AppTest {
         user.put("username", phoneNumber);
         user.put("password", password);
         return user;
+    }
+
+    /** The app's server address (server_url), where the tests' stand-in server answers. */
+    protected static String serverUrl() {
+        return RuntimeEnvironment.getApplication().getString(R.string.server_url);
+    }
+
+    /** A call to the server as another phone would make it. */
+    protected static String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(serverUrl() + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     protected static String toast() {

@@ -7,11 +7,6 @@ import com.obtevan.wen.course.bean.CourseItem;
 
 import org.junit.Test;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,16 +37,6 @@ public class ClassroomTest extends AppTest {
     private String lastContent() throws Exception {
         JSONArray messages = roomMessages();
         return messages.getJSONObject(messages.size() - 1).getString("content");
-    }
-
-    /** A call to the IM server as another member's phone would make it. */
-    private String post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18360" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private void ownerInClassroom() {
@@ -214,7 +199,7 @@ public class ClassroomTest extends AppTest {
         JSONObject banner = new JSONObject();
         banner.put("type", 14);
         JSONObject pictures = new JSONObject();
-        pictures.put("value", JSONObject.toJSONString(java.util.Arrays.asList("http://127.0.0.1:18360/files/a.jpg", "http://127.0.0.1:18360/files/b.jpg")));
+        pictures.put("value", JSONObject.toJSONString(java.util.Arrays.asList(serverUrl() + "/files/a.jpg", serverUrl() + "/files/b.jpg")));
         banner.put("data", pictures);
         JSONObject message = new JSONObject();
         message.put("uuid", "b1");

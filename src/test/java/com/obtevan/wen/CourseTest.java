@@ -3,7 +3,6 @@ package com.obtevan.wen;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.obtevan.wen.activity.MainActivity;
 import com.obtevan.wen.course.activity.CourseActivityVoiceLive;
 import com.obtevan.wen.course.activity.CourseMainActivity;
 import com.obtevan.wen.course.activity.CourseMainActivityNew;
@@ -86,6 +85,7 @@ public class CourseTest extends AppTest {
         JSONObject course = server.store.newCourse(teacher.getLongValue("id"), "免费课", "0");
         signInAs("13500000003");
         run(opening("CourseMainActivityNew", course, teacher), "wait 1");
+        assertEquals("1次到访", text("tv_look"));
         assertEquals("报名入场", text("tv_ll_Audience"));
         run("tap tv_ll_Audience", "wait 1");
         assertEquals(true, server.store.applies.get(0).getBooleanValue("done"));
@@ -196,15 +196,15 @@ public class CourseTest extends AppTest {
     }
 
     @Test
-    public void theContentScreenStoresTheTextAndAnAddedPicture() {
+    public void theOwnerEditsTheContentFromTheDetailPageWithTextAndAnAddedPicture() {
         signInAs("13500000019", true);
         JSONObject course = server.store.newCourse(me.getLongValue("id"), "内容课", "0");
-        run("open course.activity.CourseContentActivity editIntroduceBean:course.bean.EditIntroduceBean={\"id\":" + course.getLongValue("id")
-                + ",\"content\":\"旧内容\",\"contentPics\":[]}", "type et 新内容", "tap tv_addPhoto", "tap textView_photo", "wait 2",
-                "tap title_right_white", "wait 1");
+        run(opening("CourseMainActivityNew", course, me), "wait 1", "tap tv_editContent", "type et 新内容", "tap tv_addPhoto",
+                "tap textView_photo", "wait 2", "tap title_right_white", "wait 1");
         assertEquals("新内容", course.getString("content"));
         assertTrue(course.getString("contentPics"), course.getString("contentPics").contains("/files/post/"));
-        assertScreen(MainActivity.class);
+        assertScreen(CourseMainActivityNew.class);
+        assertEquals("新内容", text("coure_jieshao"));
     }
 
     @Test
@@ -228,6 +228,19 @@ public class CourseTest extends AppTest {
         assertEquals("介绍内容不能为空", toast());
         run("type et 十年经验", "tap tv_ensure", "wait 1");
         assertEquals("十年经验", course.getString("teacherDetail"));
+    }
+
+    @Test
+    public void aGuestIsListedByNameAndTheOwnerEditsTheGuestsIntroduction() throws Exception {
+        signInAs("13500000021", true);
+        JSONObject guest = registered("13500000022", "secret1");
+        guest.put("nickName", "嘉宾甲");
+        JSONObject course = server.store.newCourse(me.getLongValue("id"), "嘉宾介绍课", "0");
+        post("/course/createGuest.json", "{\"courseId\":" + course.getLongValue("id") + ",\"targetId\":" + guest.getLongValue("id") + "}");
+        run(opening("CourseMainActivityNew", course, me), "wait 1");
+        assertEquals("嘉宾甲", ((TextView) phone.find("tv_name", 2)).getText().toString());
+        run("tap iv_bianji 2", "type et 资深讲师", "tap tv_ensure", "wait 1", "back", opening("CourseMainActivityNew", course, me), "wait 1");
+        assertEquals("资深讲师", ((TextView) phone.find("tv_content", 2)).getText().toString());
     }
 
     @Test

@@ -9,11 +9,6 @@ import com.obtevan.wen.activity.MainActivity;
 
 import org.junit.Test;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -106,6 +101,7 @@ public class MainScreenTest extends AppTest {
     public void aFollowedRoomStartingLiveIsNotifiedWhenNoticesAreOn() {
         JSONObject me = signIn("notice");
         JSONObject anchor = registered("13900000006", "secret1");
+        JSONObject room = server.store.newRoom(anchor);
         server.store.follows.put(me.getLongValue("id"), new java.util.HashSet<>(java.util.Collections.singleton(anchor.getLongValue("id"))));
         server.store.notify(me.getLongValue("theAccount"), "10000000",
                 "{\"type\":\"FOCUS_OPENLIVE_MESSAGE\",\"data\":{\"msg\":\"开播了\",\"zhuboId\":" + anchor.getLongValue("id") + "}}");
@@ -113,6 +109,22 @@ public class MainScreenTest extends AppTest {
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         phone.waitUntil(() -> org.robolectric.Shadows.shadowOf(manager).getNotification(0) != null, 10);
         assertEquals("开播了", org.robolectric.Shadows.shadowOf(manager).getNotification(0).extras.getString("android.text"));
+        run("tap notification 1", "wait 1");
+        assertScreen(com.obtevan.wen.activity.PersonalActivity.class);
+        assertEquals(room.getString("liveName"), ((TextView) phone.find("tv_groupName", 1)).getText().toString());
+    }
+
+    @Test
+    public void theTitleBarOpensSearchContactsNoticesAndStartingALive() {
+        signIn("entries");
+        run("tap dlg_custom_btn_left", "tap main_search");
+        assertScreen(com.obtevan.wen.course.activity.SearchActivity.class);
+        run("back", "tap main_mail");
+        assertScreen(com.obtevan.wen.activity.MailActivity.class);
+        run("back", "tap main_notice");
+        assertScreen(com.obtevan.wen.activity.SystemNotifiActivity.class);
+        run("back", "tap main_start_live");
+        assertScreen(com.obtevan.wen.activity.StartLiveActivity.class);
     }
 
     @Test
@@ -138,15 +150,5 @@ public class MainScreenTest extends AppTest {
                 + server.store.users.get(1).getString("theAccount") + "\"}");
         com.alibaba.fastjson.JSONArray list = JSONObject.parseObject(history).getJSONArray("data");
         return list.getJSONObject(list.size() - 1).getString("content");
-    }
-
-    /** A call to the IM server as another phone would make it. */
-    private String post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18360" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -32,6 +32,10 @@ public class MePagesTest extends AppTest {
     /** Signs in by phone and goes to the Me page. */
     private void atMePage() {
         me = registered("13700000001", "secret1");
+        signIn();
+    }
+
+    private void signIn() {
         me.put("nickName", "阿明");
         startAtLogin("mepages");
         run("tap iv_phoneLogin", "type phone 13700000001", "type pwd secret1", "tap btn_login",
@@ -124,23 +128,29 @@ public class MePagesTest extends AppTest {
     public void contactsShowFriendsAndTheFunctionItems() {
         JSONObject friend = registered("13700000005", "secret1");
         friend.put("nickName", "好友");
-        atMePage();
+        me = registered("13700000001", "secret1");
+        server.store.systemMessage(me.getLongValue("theAccount"), "好友 关注了你");
         server.store.follows.put(me.getLongValue("id"), new HashSet<>(Collections.singleton(friend.getLongValue("id"))));
         server.store.follows.put(friend.getLongValue("id"), new HashSet<>(Collections.singleton(me.getLongValue("id"))));
-        run("open activity.MailActivity", "wait 1");
+        signIn();
+        run("tap main_mail", "wait 1");
         assertEquals("验证提醒", text("tv_func_name"));
+        assertEquals("1", text("tab_new_msg_label"));
         assertTrue(((TextView) phone.find("text1", 1)).getText().toString().startsWith("好友"));
-        run("tap tv_func_name 1");
+        run("tap text1 1");
+        assertScreen(com.netease.nim.uikit.session.activity.P2PMessageActivity.class);
+        run("back", "tap tv_func_name 1");
         assertScreen(SystemMessageActivity.class);
     }
 
     @Test
-    public void startingALiveNeedsACoverThenCreatesTheRoomAndShares() {
+    public void startingALiveNeedsACoverThenCreatesTheRoomSharesItAndTheMePageOffersIt() {
         atMePage();
-        run("open activity.StartLiveActivity", "wait 1", "tap bt_start_live");
+        run("tap main_start_live", "wait 1", "tap bt_start_live");
         assertEquals("请选择图片", toast());
         run("tap iv_start_chiose", "tap textView_photo", "type et_start_title 今晚开讲", "tap bt_start_live");
         assertEquals("今晚开讲", server.store.rooms.get(me.getLongValue("id")).getString("liveName"));
         assertEquals("分享成功", toast());
+        phone.find("rl_my_curriculum", 1);
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.obtevan.wen.activity.PersonalActivity;
 import com.obtevan.wen.course.activity.LiveAdministrationActivity;
+import com.obtevan.wen.course.activity.SearchActivity;
+import com.obtevan.wen.course.bean.response.SearchLiveRoomResp;
 
 import org.junit.Test;
 
@@ -68,6 +70,7 @@ public class RoomPagesTest extends AppTest {
         run("open activity.PersonalActivity userAccount:int=" + owner.getIntValue("theAccount") + " userId:long=" + owner.getLongValue("id"), "wait 1");
         assertEquals(room.getString("liveName"), text("tv_groupName"));
         assertEquals("讲沟通", text("person_Leaving"));
+        assertTrue(phone.run("tap person_v").startsWith("error: no visible"));
         run("tap tv_focus");
         assertEquals(1, server.store.fans(owner.getLongValue("id")));
         assertEquals("1人关注", text("tv_groupFocusNum"));
@@ -77,6 +80,11 @@ public class RoomPagesTest extends AppTest {
         phone.find("dialog_ewm", 1);
         run("back", "tap iv_share", "tap share_weixin");
         assertEquals("分享成功", toast());
+        JSONObject authent = new JSONObject();
+        authent.put("state", 1);
+        owner.put("authent", authent);
+        run("back", "open activity.PersonalActivity userAccount:int=" + owner.getIntValue("theAccount") + " userId:long=" + owner.getLongValue("id"), "wait 1");
+        phone.find("person_v", 1);
     }
 
     @Test
@@ -114,14 +122,21 @@ public class RoomPagesTest extends AppTest {
     }
 
     @Test
-    public void searchFindsRoomsByNameAndSaysWhenNoneMatch() {
-        JSONObject owner = registered("13600000004", "secret1");
-        server.store.newRoom(owner).put("liveName", "摄影课堂");
+    public void searchFindsRoomsByNamePageByPageAndSaysWhenNoneMatch() {
+        for (int i = 0; i < 11; i++) {
+            server.store.newRoom(registered(String.format("136000001%02d", i), "secret1")).put("liveName", "摄影课堂" + i);
+        }
         atMePage();
-        run("open course.activity.SearchActivity", "type et_search 烹饪", "tap iv_search");
+        run("tap main_search", "type et_search 烹饪", "tap iv_search");
         assertEquals("没有搜索到相关直播间", toast());
-        run("type et_search 摄影", "tap iv_search", "tap tv_liveroom 1");
+        run("type et_search 摄影", "tap iv_search");
+        java.util.List<SearchLiveRoomResp.SourceBean> found = ((SearchActivity) phone.current()).listAll;
+        assertEquals(10, found.size());
+        run("scroll recyclerview");
+        assertEquals(11, found.stream().map(SearchLiveRoomResp.SourceBean::getLiveName).distinct().count());
+        String name = text("tv_liveroom");
+        run("tap tv_liveroom 1");
         assertScreen(PersonalActivity.class);
-        assertEquals("摄影课堂", text("tv_groupName"));
+        assertEquals(name, text("tv_groupName"));
     }
 }

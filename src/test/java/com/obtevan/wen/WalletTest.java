@@ -79,9 +79,10 @@ public class WalletTest extends AppTest {
         run("type ed_money_cash 100", "tap tv_next_cash");
         assertEquals("提现金币数量不能小于500", toast());
         run("type ed_money_cash 600", "tap tv_next_cash");
+        assertEquals("*额外扣除手续费30个金币", text("tv_commission_cash"));
         assertEquals("收款人账号和姓名不能为空", toast());
         run("type ed_account_cash 13400000001", "type ed_name_cash 张三", "tap tv_next_cash", "wait 1");
-        assertEquals(1000 - 600 - 18, me.getIntValue("gold"));
+        assertEquals(1000 - 600 - 30, me.getIntValue("gold"));
         assertScreen(CashRecordActivity.class);
         assertEquals("正在审核", text("hasTi"));
     }
@@ -137,9 +138,13 @@ public class WalletTest extends AppTest {
         spent.put("done", true);
         server.store.applies.add(spent);
         run("tap rl_income", "wait 1");
+        assertTrue(phone.run("show").contains("sk_recler WReclerView rows 2"));
+        run("tap home_sk_tab 2", "wait 1");
         assertEquals("收入课", text("sk_item_title"));
+        assertEquals("50金币", text("tv_income_money"));
         run("back", "tap rl_pay", "wait 1");
         assertEquals("支出课", text("sk_item_title"));
+        assertEquals("30金币", text("tv_income_money"));
     }
 
     @Test

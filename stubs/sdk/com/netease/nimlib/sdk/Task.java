@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class Task<T> implements AbortableFuture<T> {
     private static final Handler main = new Handler(Looper.getMainLooper());
@@ -18,6 +19,7 @@ public abstract class Task<T> implements AbortableFuture<T> {
         thread.setDaemon(true);
         return thread;
     });
+    private static final AtomicInteger pending = new AtomicInteger();
     private RequestCallback<T> callback;
     private boolean done, aborted;
     private T value;
@@ -32,7 +34,13 @@ public abstract class Task<T> implements AbortableFuture<T> {
         }
     }
 
+    /** How many calls are sent and not yet answered (a phone waits for them, then for the main thread). */
+    public static int pending() {
+        return pending.get();
+    }
+
     protected Task() {
+        pending.incrementAndGet();
         link.execute(new Runnable() {
             @Override
             public void run() {
@@ -61,6 +69,7 @@ public abstract class Task<T> implements AbortableFuture<T> {
                     }
                 });
                 Thread.currentThread().setName("nim-idle");
+                pending.decrementAndGet();
             }
         });
     }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obtevan.wen.R;
+import com.obtevan.wen.common.baserx.RxBus;
 import com.obtevan.wen.common.constant.UserInfoContant;
 import com.obtevan.wen.common.http.OkHttpUtils;
 import com.obtevan.wen.common.util.ImageLoaderUtils;
@@ -333,6 +334,7 @@ public class StartLiveActivity extends BaseActivity {
                 dismissLoading();
                 if (resp.isSuccess()) {
                     creatLiveRoomResp = JsonUtil.getObj(resp.getData(), CreatLiveRoomResp.class);
+                    RxBus.getInstance().post("LIVEBACK", true);
                     // Shares when a target is chosen. The share listener finishes on every
                     // outcome, so finish() is only called directly here.
                     if (SHARE != 0) {

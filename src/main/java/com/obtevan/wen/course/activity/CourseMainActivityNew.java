@@ -202,6 +202,13 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
         collapData = new ArrayList<>();
         myUserId = (long) SPUtils.getParam(this, "userId", 0L);
         parseIntent();
+        // The owner's bar edits the course's content text and pictures; request 99 reloads it.
+        findViewById(R.id.tv_editContent).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CourseContentActivity.start(CourseMainActivityNew.this, intentBean);
+            }
+        });
         signAdapter = new CourSignAdapter(this, signData, R.layout.adapter_course_sign);
         course_gv.setAdapter(signAdapter);
         guestAdapter = new GuestAdapter(this, guestData, R.layout.adapter_guest_item, courseIdInt);

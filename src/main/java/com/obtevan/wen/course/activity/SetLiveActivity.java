@@ -169,7 +169,7 @@ public  class  SetLiveActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putLong("courseId", courseId);
                 bundle.putInt("liveType", liveRoom.getLiveType());
-                bundle.putInt("categoryId", liveRoom.getCategoryId());
+                bundle.putLong("categoryId", liveRoom.getCategoryId());
                 bundle.putString("wxChat", liveRoom.getWeChat());
                 // The target screen receives all its values in one bundle under "liveBundle".
                 intent.putExtra("liveBundle", bundle);

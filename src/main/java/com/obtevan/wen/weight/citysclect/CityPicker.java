@@ -38,8 +38,10 @@ public class CityPicker extends LinearLayout {
         addView(picker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** The listener hears of the shown city at once, so that it counts as chosen before any move. */
     public void setOnSelectingListener(OnSelectingListener listener) {
         this.listener = listener;
+        listener.selected(true);
     }
 
     public String getCity_string() {
