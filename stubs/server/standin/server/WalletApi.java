@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (see Server): gold. A user's gold and frozen gold change only by
 // these rules: a course bought with gold moves it to the course's owner, a prize course freezes
-// its prizes, a withdrawal takes the gold and a fee (5% below
-// 5000 gold, 3% from 5000), a paid recharge order adds its gold.
+// its prizes, a withdrawal takes the gold and a fee (5% below 5000 gold, 3% from 5000), a paid
+// recharge order adds its gold.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;

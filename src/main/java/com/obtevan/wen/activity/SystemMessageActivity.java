@@ -15,7 +15,6 @@ import com.obtevan.wen.R;
 import com.obtevan.wen.adapter.SystemMessageAdapter;
 import com.obtevan.wen.live.liveui.helper.TitlerWhiteHelper;
 import com.obtevan.wen.model.http_response.BaseResp;
-import com.obtevan.wen.reminder.ReminderManager;
 import com.obtevan.wen.session.holder.SystemMessageUnreadManager;
 import com.obtevan.wen.viewholder.SystemMessageViewHolder;
 
@@ -76,13 +75,10 @@ public class SystemMessageActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONArray list) {
                 messages.clear();
-                int unread = 0;
                 for (int i = 0; i < list.size(); i++) {
                     messages.add(list.getJSONObject(i));
-                    unread += list.getJSONObject(i).getBooleanValue("read") ? 0 : 1;
                 }
-                SystemMessageUnreadManager.getInstance().setSysMsgUnreadCount(unread);
-                ReminderManager.getInstance().updateContactUnreadNum(unread);
+                SystemMessageUnreadManager.getInstance().count(list);
                 adapter.notifyDataSetChanged();
             }
 

@@ -26,6 +26,16 @@ public class SystemMessageUnreadManager {
         sysMsgUnreadCount = unread;
     }
 
+    /** Counts the unread ones of the system messages and tells the reminders. */
+    public void count(JSONArray messages) {
+        int unread = 0;
+        for (int i = 0; i < messages.size(); i++) {
+            unread += messages.getJSONObject(i).getBooleanValue("read") ? 0 : 1;
+        }
+        setSysMsgUnreadCount(unread);
+        ReminderManager.getInstance().updateContactUnreadNum(unread);
+    }
+
     public void query() {
         new Task<JSONArray>() {
             @Override
@@ -35,12 +45,7 @@ public class SystemMessageUnreadManager {
         }.setCallback(new RequestCallback<JSONArray>() {
             @Override
             public void onSuccess(JSONArray list) {
-                int unread = 0;
-                for (int i = 0; i < list.size(); i++) {
-                    unread += list.getJSONObject(i).getBooleanValue("read") ? 0 : 1;
-                }
-                setSysMsgUnreadCount(unread);
-                ReminderManager.getInstance().updateContactUnreadNum(unread);
+                count(list);
             }
 
             @Override
