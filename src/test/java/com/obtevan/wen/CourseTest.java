@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obtevan.wen.course.activity.CourseActivityVoiceLive;
 import com.obtevan.wen.course.activity.CourseMainActivity;
 import com.obtevan.wen.course.activity.CourseMainActivityNew;
+import com.obtevan.wen.course.activity.LivePrepareLessonActivity;
 
 import org.junit.Test;
 
@@ -180,6 +181,16 @@ public class CourseTest extends AppTest {
         assertScreen(CourseActivityVoiceLive.class);
         run("back", "wait 1");
         assertTrue(text("tv_ll_Audience"), text("tv_ll_Audience").endsWith("开始上课  (已提醒)"));
+    }
+
+    @Test
+    public void theOwnerPreparesTheLessonFromTheDetailPageCountingDownToTheCoursesStart() {
+        signInAs("13500000023", true);
+        JSONObject course = server.store.newCourse(me.getLongValue("id"), "备课课", "0");
+        course.put("startTime", System.currentTimeMillis() + 2 * 86400_000L + 5 * 3600_000L + 50_000L);
+        run(opening("CourseMainActivityNew", course, me), "wait 1", "tap tv_prepare", "wait 1");
+        assertScreen(LivePrepareLessonActivity.class);
+        assertTrue(text("timeTextView"), text("timeTextView").startsWith("离开播时间还有2天05小时00分"));
     }
 
     @Test

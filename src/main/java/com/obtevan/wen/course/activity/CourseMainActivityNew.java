@@ -454,7 +454,7 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
         });
     }
 
-    @OnClick({R.id.iv_back, R.id.imageView_back_white, R.id.iv_courseShare, R.id.rel_more_course, R.id.tv_guanli, R.id.tv_ll_Audience, R.id.iv_editCourseContent, R.id.iv_startLive,R.id.tv_ll_Audience_pay,R.id.tv_ll_Audience_see, R.id.ll_Audience})
+    @OnClick({R.id.iv_back, R.id.imageView_back_white, R.id.iv_courseShare, R.id.rel_more_course, R.id.tv_guanli, R.id.tv_ll_Audience, R.id.iv_editCourseContent, R.id.tv_prepare, R.id.iv_startLive,R.id.tv_ll_Audience_pay,R.id.tv_ll_Audience_see, R.id.ll_Audience})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_ll_Audience:
@@ -470,6 +470,9 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
             case R.id.iv_editCourseContent:  // 编辑
                 LogUtil.e("log","Start-------------->"+intentBean.getStart());
                 EditIntroduceActivity.start(this, intentBean);
+                break;
+            case R.id.tv_prepare:  // 备课
+                LivePrepareLessonActivity.start(this, intentBean);
                 break;
             case R.id.iv_startLive:
                 CourseActivityVoiceLive.start(this, intentBean);

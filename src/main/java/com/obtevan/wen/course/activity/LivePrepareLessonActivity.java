@@ -65,10 +65,10 @@ public class LivePrepareLessonActivity extends BaseActivity {
     public void init() {
         ButterKnife.bind(this);
 
-        timeTextView.setTimes(90010000L,1);
-        timeTextView.run();//开始倒计时显示
-        // Must run before initGridView and sendHttpRequest, since both read editIntroduceBean.
+        // Must run before the countdown, initGridView and sendHttpRequest, since all read editIntroduceBean.
         parseIntent();
+        timeTextView.setTimes(editIntroduceBean.getStartTime() - System.currentTimeMillis(),1);
+        timeTextView.run();//开始倒计时显示
         initGridView();
         //加载主播头像
         sendHttpRequest();
