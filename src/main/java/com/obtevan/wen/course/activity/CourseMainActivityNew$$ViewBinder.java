@@ -146,6 +146,13 @@ public class CourseMainActivityNew$$ViewBinder<T extends CourseMainActivityNew> 
                 target.onClick(p0);
             }
         });
+        view = (View) finder.findRequiredView(source, R.id.tv_editContent, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         view = (View) finder.findRequiredView(source, R.id.tv_prepare, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -202,13 +202,6 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
         collapData = new ArrayList<>();
         myUserId = (long) SPUtils.getParam(this, "userId", 0L);
         parseIntent();
-        // The owner's bar edits the course's content text and pictures; request 99 reloads it.
-        findViewById(R.id.tv_editContent).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                CourseContentActivity.start(CourseMainActivityNew.this, intentBean);
-            }
-        });
         signAdapter = new CourSignAdapter(this, signData, R.layout.adapter_course_sign);
         course_gv.setAdapter(signAdapter);
         guestAdapter = new GuestAdapter(this, guestData, R.layout.adapter_guest_item, courseIdInt);
@@ -454,7 +447,7 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
         });
     }
 
-    @OnClick({R.id.iv_back, R.id.imageView_back_white, R.id.iv_courseShare, R.id.rel_more_course, R.id.tv_guanli, R.id.tv_ll_Audience, R.id.iv_editCourseContent, R.id.tv_prepare, R.id.iv_startLive,R.id.tv_ll_Audience_pay,R.id.tv_ll_Audience_see, R.id.ll_Audience})
+    @OnClick({R.id.iv_back, R.id.imageView_back_white, R.id.iv_courseShare, R.id.rel_more_course, R.id.tv_guanli, R.id.tv_ll_Audience, R.id.iv_editCourseContent, R.id.tv_editContent, R.id.tv_prepare, R.id.iv_startLive,R.id.tv_ll_Audience_pay,R.id.tv_ll_Audience_see, R.id.ll_Audience})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_ll_Audience:
@@ -470,6 +463,9 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
             case R.id.iv_editCourseContent:  // 编辑
                 LogUtil.e("log","Start-------------->"+intentBean.getStart());
                 EditIntroduceActivity.start(this, intentBean);
+                break;
+            case R.id.tv_editContent:  // 编辑内容 (request 99 reloads the course)
+                CourseContentActivity.start(this, intentBean);
                 break;
             case R.id.tv_prepare:  // 备课
                 LivePrepareLessonActivity.start(this, intentBean);
