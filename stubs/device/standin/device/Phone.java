@@ -134,6 +134,7 @@ public class Phone {
                 case "type":
                     EditText edit = (EditText) find(words[1], 1);
                     edit.setText(words.length > 2 ? words[2] : "");
+                    edit.setSelection(edit.length()); // typing leaves the cursor after the text
                     break;
                 case "set":
                     set(find(words[1], 1), words[2]);
