@@ -101,6 +101,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void openLiveStart(Intent intent) {
         long anchor = intent.getLongExtra("livestart", -1);
         if (anchor != -1) {
+            intent.removeExtra("livestart");
             Intent room = new Intent(this, PersonalActivity.class);
             room.putExtra("userAccount", 0);
             room.putExtra("userId", anchor);
