@@ -371,6 +371,7 @@ public class PersonalActivity extends BaseActivity implements AppBarLayout.OnOff
                 break;
 
             case "/course/listCourse.json":
+                mSwipeRefreshLayout.setRefreshing(false);
                 if (resp.isSuccess()) {
                     LogUtil.e("log", resp.getData());
                     List<ListCourseResp.CoursesBean> courses;
@@ -461,15 +462,21 @@ public class PersonalActivity extends BaseActivity implements AppBarLayout.OnOff
                 break;
 
             case R.id.iv_share:
+                if (liveRoom == null) {
+                    break;
+                }
                 EditIntroduceBean bean = new EditIntroduceBean();
                 bean.setPic(liveRoom.getImgUrl());
                 bean.setTitle(liveRoom.getLiveName());
                 // The share payload takes the user id as an int, so the long id is narrowed here.
-                bean.setUserId((int) userId);
+                bean.setUserId((int) (userId != -1 ? userId : mySelfUserId));
                 ShareDilog dilog = new ShareDilog(this, bean, 0);
                 dilog.show();
                 break;
             case R.id.ll_ewm:
+            if (liveRoom == null) {
+                break;
+            }
             EwmDialog ewmDialog = new EwmDialog(this, R.style.comm_dialog_style, liveRoom.getPublicCode(),liveRoom.getLiveName());
             ewmDialog.show();
             break;
