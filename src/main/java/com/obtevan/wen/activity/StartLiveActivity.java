@@ -191,11 +191,12 @@ public class StartLiveActivity extends BaseActivity {
                 break;
             case R.id.iv_start_weixin:
                 chean();
-                // Each toggle first resets all five icons through chean(). Only this icon's own
-                // flag flips, and the other icons keep their flags.
+                // Each toggle first resets all five icons through chean(). Selecting an icon
+                // clears the other icons' flags.
                 if (!weixinSelected) {
                     iv_start_weixin.setImageResource(R.mipmap.weixin_on);
                     SHARE = 1;
+                    clearSelected();
                     weixinSelected = true;
                 } else {
                     iv_start_weixin.setImageResource(R.mipmap.weixin_off);
@@ -208,6 +209,7 @@ public class StartLiveActivity extends BaseActivity {
                 if (!pengyouSelected) {
                     iv_start_pengyou.setImageResource(R.mipmap.pengyouquan_on);
                     SHARE = 2;
+                    clearSelected();
                     pengyouSelected = true;
                 } else {
                     iv_start_pengyou.setImageResource(R.mipmap.pengyouquan_off);
@@ -220,6 +222,7 @@ public class StartLiveActivity extends BaseActivity {
                 if (!qqSelected) {
                     iv_start_qq.setImageResource(R.mipmap.qq_on);
                     SHARE = 3;
+                    clearSelected();
                     qqSelected = true;
                 } else {
                     iv_start_qq.setImageResource(R.mipmap.qq_off);
@@ -232,6 +235,7 @@ public class StartLiveActivity extends BaseActivity {
                 if (!xingSelected) {
                     iv_start_xing.setImageResource(R.mipmap.xing_on);
                     SHARE = 4;
+                    clearSelected();
                     xingSelected = true;
                 } else {
                     iv_start_xing.setImageResource(R.mipmap.xing_off);
@@ -244,6 +248,7 @@ public class StartLiveActivity extends BaseActivity {
                 if (!weiboSelected) {
                     iv_start_weibo.setImageResource(R.mipmap.weibo_on);
                     SHARE = 5;
+                    clearSelected();
                     weiboSelected = true;
                 } else {
                     iv_start_weibo.setImageResource(R.mipmap.weibo_off);
@@ -481,6 +486,14 @@ public class StartLiveActivity extends BaseActivity {
         iv_start_qq.setImageResource(R.mipmap.qq_off);
         iv_start_xing.setImageResource(R.mipmap.xing_off);
         iv_start_weibo.setImageResource(R.mipmap.weibo_off);
+    }
+
+    private void clearSelected() {
+        weixinSelected = false;
+        pengyouSelected = false;
+        qqSelected = false;
+        xingSelected = false;
+        weiboSelected = false;
     }
 
     @Override
