@@ -53,6 +53,7 @@ public class MePagesTest extends AppTest {
         assertEquals("用户名不能为空!", toast());
         run("type et_choicename 明明", "tap title_right", "tap user_rl_sex", "tap pop_women",
                 "tap user_rl_pic", "tap textView_photo", "tap user_rl_home", "set citypicker_city 2", "tap button1",
+                "tap user_rl_home", "set citypicker_city 3", "tap button2",
                 "tap user_rl_birthday", "set datePicker 1990-5-1", "tap button1", "tap title_right_white");
         assertEquals("修改成功!", toast());
         assertEquals("明明", me.getString("nickName"));

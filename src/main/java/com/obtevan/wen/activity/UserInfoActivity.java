@@ -141,7 +141,7 @@ public class UserInfoActivity extends BaseActivity {
                         UserinfoRegister userinfoRegister;
                         // The constructor without a name is used when the nickname is unchanged,
                         // so only an edited nickname is passed to the request.
-                        if (originalNickName.equals(name)) {
+                        if (name.equals(originalNickName)) {
                             userinfoRegister = new UserinfoRegister(id, path, sex, qianming, cityname, birthDay);
                         } else {
                             userinfoRegister = new UserinfoRegister(id, path, name, sex, qianming, cityname, birthDay);
@@ -224,12 +224,14 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // bPermission becomes true only when no entry in grantResults is a denial. A single denial
+        // bPermission becomes true only when camera and storage are not denied. A denial of either
         // returns early and leaves it false, so the avatar row asks again on the next tap.
         switch (requestCode) {
             case WRITE_PERMISSION_REQ_CODE: {
-                for (int ret : grantResults) {
-                    if (ret != PackageManager.PERMISSION_GRANTED) {
+                for (int i = 0; i < grantResults.length && i < permissions.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                            && (Manifest.permission.CAMERA.equals(permissions[i])
+                            || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i]))) {
                         return;
                     }
                 }
@@ -417,23 +419,25 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * cityname follows each selection inside the picker. Confirming copies it to the label and to
+     * The picker's selection is held locally. Confirming copies it to cityname, the label and
      * mySelfResp.
      */
     private void citySclect() {
         View textEntryView = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.citypicker_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(UserInfoActivity.this);
         cityPicker = (CityPicker) textEntryView.findViewById(R.id.citypicker);
+        final String[] pickedCity = {cityname};
         cityPicker.setOnSelectingListener(new CityPicker.OnSelectingListener() {
             @Override
             public void selected(boolean selected) {
-                cityname = cityPicker.getCity_string();
+                pickedCity[0] = cityPicker.getCity_string();
             }
         });
         builder.setTitle("选择城市列表");
         builder.setView(textEntryView);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
+                cityname = pickedCity[0];
                 user_tv_home.setText(cityname);
                 if (mySelfResp != null) {
                     mySelfResp.getUserinfo().setAddress(cityname);
@@ -557,6 +561,8 @@ public class UserInfoActivity extends BaseActivity {
     // 上传头像
     AbortableFuture<String> uploadFuture;
 
+    private final Handler avatarHandler = new Handler();
+
     private void updateAvatar(final List<PhotoInfo> result, final String photo) {
 
         if (TextUtils.isEmpty(photo) || new File(photo) == null)
@@ -570,7 +576,7 @@ public class UserInfoActivity extends BaseActivity {
 
         // The timeout is scheduled before the upload starts. It runs on the looper of the thread
         // that created this Handler.
-        new Handler().postDelayed(outimeTask, AVATAR_TIME_OUT);
+        avatarHandler.postDelayed(outimeTask, AVATAR_TIME_OUT);
         UploadImgUtil.getInstance().uploadMoreImg(getApplicationContext(), "headPic/", result, new UploadImgUtil.UpLoadImgCallBack() {
             @Override
             public void callBackSuccess(List<String> url) {
@@ -603,6 +609,7 @@ public class UserInfoActivity extends BaseActivity {
      * cancelUpload.
      */
     private void onUpdateDone(String url, String photo) {
+        avatarHandler.removeCallbacks(outimeTask);
         uploadFuture = null;
         DialogMaker.dismissProgressDialog();
 
@@ -611,6 +618,12 @@ public class UserInfoActivity extends BaseActivity {
         if (mySelfResp != null) {
             mySelfResp.getUserinfo().setHeadPic(url);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        avatarHandler.removeCallbacks(outimeTask);
+        super.onDestroy();
     }
 
     @Override
