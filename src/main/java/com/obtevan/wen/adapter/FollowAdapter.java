@@ -203,14 +203,15 @@ public class FollowAdapter extends BaseAdapter implements HttpListener{
 	@Override
 	public void okResp(BaseResp resp) {
 		// Dispatches on the request path, which must match the paths posted above. A failed delete
-		// only shows a toast, and the row stays marked as not followed.
+		// or insert only shows a toast, and the row keeps its locally changed state.
 		switch (resp.getUrl()){
 			case "/focusUser/delete.json":
 				if (!resp.isSuccess())
 					ToastUtil.toast(context,resp.getMessage());
 				break;
 			case "/focusUser/insert.json":
-
+				if (!resp.isSuccess())
+					ToastUtil.toast(context,resp.getMessage());
 				break;
 		}
 	}
