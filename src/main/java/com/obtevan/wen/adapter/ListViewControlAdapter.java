@@ -72,6 +72,7 @@ public class ListViewControlAdapter extends CommAdapter<ChatRoomMember> {
 
             @Override
             public void onException(Throwable exception) {
+                LiveLog.loge("set admin exception:" + exception + "  account  " + account + "  roomId  " + roomId);
 
             }
         });
