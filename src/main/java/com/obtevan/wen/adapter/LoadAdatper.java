@@ -39,46 +39,47 @@ public class LoadAdatper extends BaseLoadMoreRecyclerAdapter<SpaceResp.MySpace.L
 
     @Override
     public void onBindItemViewHolder(ViewHolder viewHolder, final int position) {
-        // Without a head picture, only the default avatar is set. Name, count, time, state and
-        // click are bound only in the else branch.
+        // Without a head picture, the default avatar is set. Name, count, time, state and
+        // click are bound for every row.
         if (TextUtils.isEmpty(headPic)) {
             viewHolder.list_his_pic.setImageResource(R.mipmap.default_girl);
         } else {
             ImageLoaderUtils.displayImage(headPic, viewHolder.list_his_pic, ImageLoaderUtils.getDisplayImageOptionDefault(R.mipmap.loading));
-            viewHolder.list_his_name.setText(getItem(position).getLiveName());
-            int onlineUser = getItem(position).getOnlineUser();
-            if (onlineUser >= 10000) {
-                viewHolder.list_his_poplesize.setText(onlineUser / 1000 / 10.0F + "次");
-            }
-            viewHolder.list_his_poplesize.setText(getItem(position).getOnlineUser() + "次");
-            // Time is shown as month-day hour:minute, for example "03-07 19:30".
-            SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
-            viewHolder.list_his_time.setText(sdf.format(getItem(position).getCreateTime()));
-
-            // State 0 shows the live icon. Any other value shows the playback icon.
-            if (getItem(position).getState() == 0) {
-                viewHolder.list_his_playback.setBackgroundResource(R.mipmap.liveing);
-            } else {
-                viewHolder.list_his_playback.setBackgroundResource(R.mipmap.live_back);
-
-            }
-            // Odd positions get the _f5f5f background and even ones white, which alternates the
-            // rows.
-            if (position % 2 != 0) {
-                viewHolder.list_item_rl.setBackgroundResource(R.color._f5f5f);
-            } else {
-                viewHolder.list_item_rl.setBackgroundResource(R.color.white);
-
-            }
-            // The listener captures the position from bind time and reports it to the callback set
-            // through setOnItemClick.
-            viewHolder.list_item_rl.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onItemClick.onClick(position);
-                }
-            });
         }
+        viewHolder.list_his_name.setText(getItem(position).getLiveName());
+        int onlineUser = getItem(position).getOnlineUser();
+        if (onlineUser >= 10000) {
+            viewHolder.list_his_poplesize.setText(onlineUser / 1000 / 10.0F + "次");
+        } else {
+            viewHolder.list_his_poplesize.setText(getItem(position).getOnlineUser() + "次");
+        }
+        // Time is shown as month-day hour:minute, for example "03-07 19:30".
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
+        viewHolder.list_his_time.setText(sdf.format(getItem(position).getCreateTime()));
+
+        // State 0 shows the live icon. Any other value shows the playback icon.
+        if (getItem(position).getState() == 0) {
+            viewHolder.list_his_playback.setBackgroundResource(R.mipmap.liveing);
+        } else {
+            viewHolder.list_his_playback.setBackgroundResource(R.mipmap.live_back);
+
+        }
+        // Odd positions get the _f5f5f background and even ones white, which alternates the
+        // rows.
+        if (position % 2 != 0) {
+            viewHolder.list_item_rl.setBackgroundResource(R.color._f5f5f);
+        } else {
+            viewHolder.list_item_rl.setBackgroundResource(R.color.white);
+
+        }
+        // The listener captures the position from bind time and reports it to the callback set
+        // through setOnItemClick.
+        viewHolder.list_item_rl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClick.onClick(position);
+            }
+        });
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
