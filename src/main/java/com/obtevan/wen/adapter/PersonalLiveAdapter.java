@@ -97,14 +97,14 @@ public class PersonalLiveAdapter extends CommRecycleAdapter<ListCourseResp.Cours
                 CourseMainActivityNew.start(context, String.valueOf(coursesBean.getId()), coursesBean.getUserId());
             }
         });
-        // Returning false leaves the long press unconsumed, so Android may still deliver the click
+        // Returning true consumes the long press, so Android does not also deliver the click
         // that opens the course.
         rlItem.setOnLongClickListener(new View.OnLongClickListener() {
 
             @Override
             public boolean onLongClick(View v) {
                 onItemLongClick.onLongClock(v, holder.getPos());
-                return false;
+                return true;
             }
         });
     }
