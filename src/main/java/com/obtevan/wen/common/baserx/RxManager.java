@@ -16,8 +16,12 @@ public class RxManager {
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public <T> void on(String tag, Action1<T> action) {
-        Observable<T> observable = RxBus.getInstance().register(tag);
-        observables.put(tag, observable);
+        @SuppressWarnings("unchecked")
+        Observable<T> observable = (Observable<T>) observables.get(tag);
+        if (observable == null) {
+            observable = RxBus.getInstance().register(tag);
+            observables.put(tag, observable);
+        }
         subscriptions.add(observable.observeOn(RxSchedulers.mainThread()).subscribe(action, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
