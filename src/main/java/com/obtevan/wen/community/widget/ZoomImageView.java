@@ -204,7 +204,7 @@ public class ZoomImageView extends ImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
-        if ((lastHeight != viewWidth || lastHeight != viewHeight) && (viewWidth != 0) && (viewHeight != 0)) {
+        if ((lastWidth != viewWidth || lastHeight != viewHeight) && (viewWidth != 0) && (viewHeight != 0)) {
             //初始化加载图片的时候执行
             lastHeight = viewHeight;
             lastWidth = viewWidth;
