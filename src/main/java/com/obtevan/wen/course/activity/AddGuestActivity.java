@@ -53,7 +53,11 @@ public class AddGuestActivity extends BaseActivity {
                     CreateLiveRoomReq req = new CreateLiveRoomReq();
                     // The trimmed text must be a decimal number that fits in a long, or parseLong
                     // throws. Only emptiness is checked before this.
-                    req.setUserAccount(Long.parseLong(inputTouid));
+                    try {
+                        req.setUserAccount(Long.parseLong(inputTouid));
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     // The reply comes back through okResp and is matched on this same path string,
                     // so the two literals must stay identical.
                     OkHttpUtils.getInstance().post(this, "/user/selectUserinfoByAccount.json", req, this);
