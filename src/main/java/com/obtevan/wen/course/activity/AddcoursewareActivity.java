@@ -198,12 +198,16 @@ public class AddcoursewareActivity extends BaseActivity {
                     imagePhotoSelectUtil.showSelector(this, rel_out, true, false, PICK_IMAGE_COUNT, new ImagePhotoSelectUtil.ImageInfoHelper() {
                         @Override
                         public void getImageInfos(List<PhotoInfo> imageInfos) {
+                            progressBarDialog.show();
                             UploadImgUtil.getInstance().uploadMoreImg(getApplicationContext(), "post/", imageInfos, new UploadImgUtil.UpLoadImgCallBack() {
                                 @Override
                                 public void callBackSuccess(List<String> listAlls) {
                                     listAll = listAlls;
                                     if (listAll != null) {
                                         if (listAll == null || listAll.size() == 0) {
+                                            if (progressBarDialog.isShowing()) {
+                                                progressBarDialog.dismiss();
+                                            }
                                             return;
                                         }
 
@@ -234,7 +238,7 @@ public class AddcoursewareActivity extends BaseActivity {
                                         mDragAdapter.notifyDataSetChanged();
                                     }
                                     listAll = null;
-                                    LiveLog.loge("listUrls  " + listAlls.size() + "");
+                                    LiveLog.loge("listUrls  " + (listAlls == null ? 0 : listAlls.size()) + "");
                                 }
                             });
                         }
@@ -251,11 +255,10 @@ public class AddcoursewareActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Runs only after a picker session was opened. The progress dialog stays up until the
-        // upload callback dismisses it.
+        // Runs only after a picker session was opened. The progress dialog is shown when an upload
+        // starts and stays up until the upload callback dismisses it.
         if (imagePhotoSelectUtil != null) {
             imagePhotoSelectUtil.onActivityResult(requestCode, resultCode, data);
-            progressBarDialog.show();
         }
     }
 
