@@ -146,6 +146,11 @@ public class CashActivity extends BaseActivity {
                     ToastUtil.toastSucess(CashActivity.this,"您的手续费不足");
                     break;
                 }
+                // The fee is taken on top of the amount, so the balance must cover both.
+                if (!TextUtils.isEmpty(money)&&Integer.parseInt(money)+(int)(Integer.parseInt(money)*(Integer.parseInt(money)<5000?0.05:0.03))>goldNum){
+                    ToastUtil.toastSucess(CashActivity.this,"您的手续费不足");
+                    break;
+                }
                 if (!TextUtils.isEmpty(money)&&Integer.parseInt(money)!=0&&Integer.parseInt(money)>=500){//判断金币数额不能小于500
                     if (!TextUtils.isEmpty(zhifubao)&&!TextUtils.isEmpty(name)){//判断提现账户和姓名
                         CashReq cashReq = new CashReq();
