@@ -84,6 +84,7 @@ public class CashRecordActivity extends BaseActivity {
                         // before refetching, or the total and the list would double on every pull.
                         goldNumCash=0;
                         cashRecord.clear();
+                        adapter.notifyDataSetChanged();
                         initCashDate();
                     }
                 }, 1000);
@@ -165,9 +166,9 @@ public class CashRecordActivity extends BaseActivity {
                     }else {
                         xRecyclerView.setLoadingMoreEnabled(false);
                     }
-                    // The refresh spinner is stopped only on a successful reply.
-                    swipeRefreshLayout.setRefreshing(false);
                 }
+                // The refresh spinner is stopped on every reply.
+                swipeRefreshLayout.setRefreshing(false);
                 break;
         }
     }
