@@ -440,6 +440,9 @@ public class CourseActivityVoiceLive extends BaseActivity implements IEnterRoomV
                 iv_luying_send();
                 break;
             case R.id.iv_luying_try_listener://试听语音
+                if (file==null){
+                    break;
+                }
                 player=new AudioPlayer(this,file.getAbsolutePath(),playListener);
                 player.start(AudioManager.STREAM_MUSIC);
                 break;
@@ -900,6 +903,16 @@ public class CourseActivityVoiceLive extends BaseActivity implements IEnterRoomV
     protected void onDestroy() {
         super.onDestroy();
         registerObservers(false);
+        timeisRun=false;
+        if (handler!=null){
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (audioRecorder!=null){
+            audioRecorder.completeRecord(true);
+        }
+        if (onlineStatusObserver!=null){
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+        }
     }
     public void registerObservers(boolean register){
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incomingChatRoomMsg,register);
@@ -937,7 +950,7 @@ public class CourseActivityVoiceLive extends BaseActivity implements IEnterRoomV
                     }
                     MyIMMessage myIMMessage = changeToMyIMMessage(message, msgType);
                     if(myIMMessage==null){
-                        return;
+                        continue;
                     }
                     incomingList.add(myIMMessage);
                 }
@@ -1064,8 +1077,12 @@ public class CourseActivityVoiceLive extends BaseActivity implements IEnterRoomV
     /**
      * 监听登录状态，未登录时重新登录
      */
+    private Observer<StatusCode> onlineStatusObserver;
     private void registerObservers() {
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        if (onlineStatusObserver!=null){
+            return;
+        }
+        onlineStatusObserver=new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode code) {
                 if (code.wontAutoLogin()) {
@@ -1076,7 +1093,8 @@ public class CourseActivityVoiceLive extends BaseActivity implements IEnterRoomV
                     }
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, true);
     }
     public void doLogin(final String account, String yxToken) {
         LoginInfo loginInfo = new LoginInfo(account , yxToken);
@@ -1199,9 +1217,11 @@ public class CourseActivityVoiceLive extends BaseActivity implements IEnterRoomV
 
                     @Override
                     public void onFailed(int code) {
+                        ToastUtil.toastSucess(CourseActivityVoiceLive.this,"发送失败");
                     }
                     @Override
                     public void onException(Throwable exception) {
+                        ToastUtil.toastSucess(CourseActivityVoiceLive.this,"发送失败");
                     }
                 });
     }
@@ -1250,10 +1270,15 @@ public class CourseActivityVoiceLive extends BaseActivity implements IEnterRoomV
             @Override
             public void onFailed(int code) {
                 LiveLog.loge("onFailed  "+code);
+                pullDown=true;
+                initLibraryDataAndList();
+                notifyLL_ListView();
             }
             @Override
             public void onException(Throwable exception) {
-
+                pullDown=true;
+                initLibraryDataAndList();
+                notifyLL_ListView();
             }
         });
 
@@ -1441,7 +1466,7 @@ public class CourseActivityVoiceLive extends BaseActivity implements IEnterRoomV
             myIMMessage.setImageUrl(attachment1.getContent());
         }
         myIMMessage.setSenderNick(chatRoomMessage.getFromNick());
-        myIMMessage.setSenderAvatar(chatRoomMember.getAvatar());
+        myIMMessage.setSenderAvatar(chatRoomMember!=null?chatRoomMember.getAvatar():null);
         myIMMessage.setPlayState(MyPlayState.unRead.getState());
         myIMMessage.setStatus(MsgStatusEnum.read.name());
         myIMMessage.setSessionId(chatRoomMessage.getSessionId());
@@ -1493,7 +1518,7 @@ public class CourseActivityVoiceLive extends BaseActivity implements IEnterRoomV
             }
             //设置时间戳是否显示
             if (myIMMessage.getFromAccount().equals(creatAccount)||honorAccounts.contains(myIMMessage.getFromAccount())){
-                if (myIMMessage.getTime()-timeAnchor.getTime()>1000*60*2){
+                if (timeAnchor==null||myIMMessage.getTime()-timeAnchor.getTime()>1000*60*2){
                     timeAnchor=myIMMessage;
                     myIMMessage.setTimeShow(true);
                 }else{
