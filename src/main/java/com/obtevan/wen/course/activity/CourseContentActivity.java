@@ -48,10 +48,10 @@ public class CourseContentActivity extends BaseActivity {
     @Bind(R.id.tv_addPhoto)
     TextView tv_addPhoto;
     /**
-     * The picker is offered this value minus the pictures already present. For example, 5 - 2
-     * existing = 3 more can be picked.
+     * The picker is offered this value minus the pictures already present. For example, 6 - 2
+     * existing = 4 more can be picked.
      */
-    private int PICK_IMAGE_COUNT = 5;
+    private int PICK_IMAGE_COUNT = 6;
     public DragAdapter mDragAdapter;
     /**
      * These are the picture items in display order. update() and okResp() send and return the
@@ -241,10 +241,12 @@ public class CourseContentActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // imagePhotoSelectUtil is only created by the add button. The dialog shown next stays open
-        // until the upload success callback dismisses it.
+        // imagePhotoSelectUtil is only created by the add button. After a successful pick, the
+        // dialog shown next stays open until the upload success callback dismisses it.
         imagePhotoSelectUtil.onActivityResult(requestCode, resultCode, data);
-        progressDialog.show();
+        if (resultCode == Activity.RESULT_OK) {
+            progressDialog.show();
+        }
     }
 
     @Override
