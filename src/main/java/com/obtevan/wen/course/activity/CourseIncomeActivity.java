@@ -256,6 +256,14 @@ public class CourseIncomeActivity extends BaseActivity implements SwipeRefreshLa
                             adapterRight.notifyDataSetChanged();
                         }
                     }
+                } else if (type == 0) {
+                    if (pageNumLeft > 1) {
+                        pageNumLeft--;
+                        recyclerviewLeft.loadMoreComplete();
+                    }
+                } else if (pageNumRight > 1) {
+                    pageNumRight--;
+                    recyclerviewRight.loadMoreComplete();
                 }
                 break;
         }
@@ -285,7 +293,7 @@ public class CourseIncomeActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     /**
-     * The counter advances before the request is sent, whatever the reply turns out to be.
+     * The counter advances before the request is sent, and steps back if the reply is unsuccessful.
      */
     public void refreshPullUp() {
         ListCourseApplyByUserIdReq req = new ListCourseApplyByUserIdReq();
