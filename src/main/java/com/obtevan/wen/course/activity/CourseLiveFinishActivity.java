@@ -29,7 +29,7 @@ public class CourseLiveFinishActivity extends BaseActivity {
      * @param masterId  直播ID
      */
     public static void startActivity(Context context, String masterId) {
-        Intent intent = new Intent(context, LiveFinishActivity.class);
+        Intent intent = new Intent(context, CourseLiveFinishActivity.class);
         intent.putExtra(MASTERID, masterId);
         context.startActivity(intent);
     }
