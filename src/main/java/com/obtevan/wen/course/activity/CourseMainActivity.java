@@ -252,6 +252,7 @@ public class CourseMainActivity extends BaseActivity implements SwipeRefreshLayo
                 bottomUI();
                 break;
             case "/course/createCourseApply.json"://申请报名创建课程申请
+                ll_Audience.setClickable(true);
                 if(resp.isSuccess()) {
                     // The count is raised locally instead of refetching the course. The first
                     // three applicants are then requested again so the avatars include the new
@@ -278,6 +279,7 @@ public class CourseMainActivity extends BaseActivity implements SwipeRefreshLayo
                 }
                 break;
             case "/liveRoom/getLiveRoomByUserId.json":
+                ll_Audience.setClickable(true);
                 if(resp.isSuccess()){
                     GetLiveRoomByUserIdResp liveRoomByUserIdResp = JsonUtil.getObj(resp.getData(), GetLiveRoomByUserIdResp.class);
                     liveRoomByUserIdResp.getLiveRoom();
@@ -293,6 +295,8 @@ public class CourseMainActivity extends BaseActivity implements SwipeRefreshLayo
                     // The result listener is registered right after the pay call; the outcome
                     // arrives later as an event.
                     weiXinPayResult();
+                } else {
+                    ll_Audience.setClickable(true);
                 }
                 break;
             default:
@@ -305,6 +309,9 @@ public class CourseMainActivity extends BaseActivity implements SwipeRefreshLayo
      * onDestroy clears the one held there.
      */
     private void weiXinPayResult() {
+        if (rxManager != null) {
+            rxManager.clear();
+        }
         rxManager = new RxManager();
         rxManager.on("WeiXinPay", new Action1<Integer>() {
             @Override
@@ -351,7 +358,7 @@ public class CourseMainActivity extends BaseActivity implements SwipeRefreshLayo
             case R.id.rel_more_course://更多课程
                 // Same threshold as the arrow set in okResp, so the tap acts only when the arrow
                 // is shown. courseTotalNum is filled by the count response.
-                if (Integer.parseInt(courseTotalNum) > 5) {
+                if (courseTotalNum != null && Integer.parseInt(courseTotalNum) > 5) {
                     getUserInfoById(courseBean.getUserId());
                 }
                 break;
