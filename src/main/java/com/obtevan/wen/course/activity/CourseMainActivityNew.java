@@ -210,6 +210,7 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
             @Override
             public void clikFocus(boolean focus) {
                 collapsibleAdapter = new CollapsibleAdapter(CourseMainActivityNew.this, collapData);
+                course_img_lv.setAdapter(collapsibleAdapter);
                 intentBean.setFocu(focus);  //嘉宾关注后将状态显示去直播信息
             }
         });
@@ -456,7 +457,7 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
             case R.id.rel_more_course:   //查看相同嘉宾更多课程
                 // courseTotalNum is only set by the count response, so this tap needs that
                 // response to have arrived.
-                if (Integer.parseInt(courseTotalNum) > 5) {
+                if (courseTotalNum != null && Integer.parseInt(courseTotalNum) > 5) {
                     getUserInfoById(courseBean.getUserId());
                 }
                 break;
@@ -641,6 +642,7 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
         String string = TimerUtils.transferLongToDate2(courseBean.getStartTime());   //课程时间
         tv_time.setText(string);
         tv_look.setText(courseBean.getLook() + "次到访");  //到访人数
+        tv_apply.setText("报名人数: " + courseBean.getApply() + "人");
         tv_teacher.setText(courseBean.getTeacher());  //老师
         tv_teacher_introduce.setText(courseBean.getTeacherDetail());  //老师介绍
 
@@ -674,11 +676,11 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
             tv_no_people.setVisibility(View.VISIBLE);
             signAdapter.notifyDataSetChanged();
         } else {
-            tv_apply.setText("报名人数: " + list.size() + "人");
+            tv_apply.setText("报名人数: " + (courseBean != null ? courseBean.getApply() : list.size()) + "人");
             tv_no_people.setVisibility(View.GONE);
 
             // At most 9 applicants are put in the grid. For example, 12 returned gives the first
-            // 9, while the label still says 12.
+            // 9, while the label shows the course's apply count.
             if (list.size() <= 9) {
                 signData.addAll(list);
                 signAdapter.notifyDataSetChanged();
@@ -770,10 +772,11 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
                         tv_ll_Audience.setVisibility(View.GONE);
                         ll_Audience_seepay.setVisibility(View.VISIBLE);
                         tv_ll_Audience_see.setText("试看课程");
-                        // Once the deadline has passed, the pay button is disabled. It is never
-                        // enabled again in this class.
+                        // Once the deadline has passed, the pay button is disabled. It is
+                        // enabled again for a course whose deadline is still open.
                         if(time>0) {
                             tv_ll_Audience_pay.setText("付费报名入场（"+courseBean.getGoldNum()+"金币）");
+                            tv_ll_Audience_pay.setEnabled(true);
                         }else{
                             tv_ll_Audience_pay.setText("报名已截止");
                             tv_ll_Audience_pay.setEnabled(false);
@@ -990,6 +993,7 @@ public class CourseMainActivityNew extends BaseActivity implements SwipeRefreshL
                     if(intentBean.getUserId()==myUserId){
                         reque = true;
                         guestData.clear();
+                        collapData.clear();
                         // This reload sends no userId, unlike searchCourseById().
                         SearchCourseByIdReq req = new SearchCourseByIdReq();
                         req.setCourseId(courseIdInt);
