@@ -376,9 +376,9 @@ public class CourseVoceLiveSettingActivity extends BaseActivity {
         // bean.
         Intent intent = new Intent();
         intent.putExtra(INTRODUCEBEAN, intentBean);
-        // Drops the display-only creator entry so the caller gets guests only; this assumes index
-        // 0 is still that entry.
-        if (resultBeans.size() > 0) {
+        // Drops the display-only creator entry so the caller gets guests only; that entry sits at
+        // index 0 once the adapter has been created.
+        if (adapter != null && resultBeans.size() > 0) {
             resultBeans.remove(0);
         }
         intent.putExtra(RESULTBEANS, resultBeans);
