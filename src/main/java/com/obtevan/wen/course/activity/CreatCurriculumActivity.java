@@ -168,7 +168,13 @@ public class CreatCurriculumActivity extends BaseActivity {
                     if (mode == 0) {
                         // The price is truncated to an int before the comparison. For example,
                         // "0.9" gives 0 and is rejected, and "1.5" gives 1 and passes.
-                        if (TextUtils.isEmpty(fufei) || (int) Double.parseDouble(fufei) < 1) {
+                        boolean invalid;
+                        try {
+                            invalid = TextUtils.isEmpty(fufei) || (int) Double.parseDouble(fufei) < 1;
+                        } catch (NumberFormatException e) {
+                            invalid = true;
+                        }
+                        if (invalid) {
                             ToastUtil.toastSucess(this, "课程金额不能小于1元");
                             return;
                         }
@@ -193,7 +199,7 @@ public class CreatCurriculumActivity extends BaseActivity {
                                 way, 0, mode, 0);
                     } else {
                         courseReq = new CourseReq(userId, time, title,
-                                way, 0, mode, (int) (Double.parseDouble(fufei) * 100));
+                                way, 0, mode, (int) Math.round(Double.parseDouble(fufei) * 100));
                     }
                     // This activity is passed as the callback, and the reply arrives in okResp
                     // tagged with this same path.
