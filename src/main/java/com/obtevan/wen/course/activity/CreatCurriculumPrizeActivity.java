@@ -110,7 +110,8 @@ public class CreatCurriculumPrizeActivity extends BaseActivity {
     private long endTime;
     private long enterStopTime;
     /**
-     * Enrolment cap shown to the user, derived from goldNum and the price on each price edit.
+     * Enrolment cap shown to the user, derived from goldNum and the price on each price edit and
+     * when the balance arrives.
      */
     private int tvMax;
     private String money;
@@ -163,10 +164,10 @@ public class CreatCurriculumPrizeActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An emptied field only hides the cap row; money is updated only while the field
-                // has text.
+                // An emptied field hides the cap row and clears money.
                 if (s.length() == 0) {
                     mLlMaxPrize.setVisibility(View.GONE);
+                    money = "";
                 } else {
                     mLlMaxPrize.setVisibility(View.VISIBLE);
                     money = mEdMoneyPrize.getText().toString().trim();
@@ -363,6 +364,10 @@ public class CreatCurriculumPrizeActivity extends BaseActivity {
                         // at its previous value.
                         JSONObject user = jsonObject.getJSONObject("Capita");//拿到资金数据
                          goldNum = user.getInt("goldNum");//拿到用户金币数
+                        if (!TextUtils.isEmpty(money) && Integer.parseInt(money) != 0) {
+                            tvMax = goldNum / (Integer.parseInt(money) * 2);
+                            mTvMaxPrize.setText("最多" + tvMax + "人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
