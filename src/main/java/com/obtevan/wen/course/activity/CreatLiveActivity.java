@@ -75,6 +75,7 @@ public class CreatLiveActivity extends BaseActivity {
     EditText et_yanzheng_phone;
     private long courseId;
     private  String weChat;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -177,15 +178,21 @@ public class CreatLiveActivity extends BaseActivity {
                     setLiveReq.setCategoryId(categoryId);
                     OkHttpUtils.getInstance().postString(this, "/liveRoom/updateLiveRoom.json", JsonUtil.toString(setLiveReq), this);
                 }else {
-                    // Account, phone and code must be plain digits, or the parse calls throw
-                    // NumberFormatException. The code must also fit in an int.
+                    // Account, phone and code must be plain digits, and the code must fit in an
+                    // int; otherwise no request is sent.
                     BaseUserInfoReq baseUserInfoReq = new BaseUserInfoReq();
-                    baseUserInfoReq.setUserId(userId);
-                    baseUserInfoReq.setUserAccount(Long.parseLong(account));
-                    baseUserInfoReq.setLiveType(liveType);
-                    baseUserInfoReq.setCategoryId(categoryId);
-                    baseUserInfoReq.setPhoneNum(Long.parseLong(phone));
-                    baseUserInfoReq.setVerificationCode(Integer.parseInt(code));
+                    try {
+                        baseUserInfoReq.setUserId(userId);
+                        baseUserInfoReq.setUserAccount(Long.parseLong(account));
+                        baseUserInfoReq.setLiveType(liveType);
+                        baseUserInfoReq.setCategoryId(categoryId);
+                        baseUserInfoReq.setPhoneNum(Long.parseLong(phone));
+                        baseUserInfoReq.setVerificationCode(Integer.parseInt(code));
+                    } catch (NumberFormatException e) {
+                        dismissLoading();
+                        ToastUtil.toast(this, "请输入正确的手机号和验证码");
+                        return;
+                    }
                     OkHttpUtils.getInstance().postString(this, "/liveRoom/createNewLiveRoom.json", JsonUtil.toString(baseUserInfoReq), this);
                 }
 
@@ -207,12 +214,12 @@ public class CreatLiveActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_follow:
+                isCheck = !isCheck;
                 if (isCheck) {
                     follow_iv.setImageResource(R.mipmap.radio_yes);
                 } else {
                     follow_iv.setImageResource(R.mipmap.radio_no);
                 }
-                isCheck = !isCheck;
                 break;
             case R.id.live_type:
                 TypeOfCourseActivity.startActivty(this);
@@ -245,7 +252,7 @@ public class CreatLiveActivity extends BaseActivity {
     public void getCode() {
         // Runs for 60 seconds, ticking once a second. The label shows whole seconds left, for
         // example 59500 ms shows "59s". The button stays disabled until onFinish.
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_code.setText(millisUntilFinished / 1000 + "s后重新发送");
@@ -260,6 +267,14 @@ public class CreatLiveActivity extends BaseActivity {
                 tv_code.setTextColor(org);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -290,12 +305,14 @@ public class CreatLiveActivity extends BaseActivity {
                 }
                 break;
             case "/liveRoom/updateLiveRoom.json":
-                // On a failed update only the loading view is dismissed. No message is shown and
-                // the screen stays open.
+                // On a failed update the loading view is dismissed, the server message is shown
+                // and the screen stays open.
                 dismissLoading();
                 if (baseResp.isSuccess()){
                     ToastUtil.toastSucess(this, "修改成功");
                     finish();
+                } else {
+                    ToastUtil.toastSucess(this, baseResp.getMessage());
                 }
                 break;
         }
