@@ -119,6 +119,7 @@ public class FreezeGoldDetailActivity extends BaseActivity implements SwipeRefre
             @Override
             public void run() {
                 courses.clear();
+                adapter.notifyDataSetChanged();
                 initFreezeListCourse();
             }
         }, 1000);
@@ -143,8 +144,8 @@ public class FreezeGoldDetailActivity extends BaseActivity implements SwipeRefre
                         courses.addAll(frozenCourse);
                         adapter.notifyDataSetChanged();
                     }
-                    mFreezeSwipelayout.setRefreshing(false);
                 }
+                mFreezeSwipelayout.setRefreshing(false);
                 break;
         }
     }
