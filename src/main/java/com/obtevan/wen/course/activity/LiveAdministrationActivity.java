@@ -145,6 +145,7 @@ public class LiveAdministrationActivity extends BaseActivity {
                 // endpoint that matches type.
                 case 55:
                     zResult.clear();
+                    admAdapter.notifyDataSetChanged();
                     if (type.equals("嘉宾")) {
                         HomeFollReq homeFollReq = new HomeFollReq();
                         homeFollReq.setCourseId(courseUserId);
@@ -184,8 +185,8 @@ public class LiveAdministrationActivity extends BaseActivity {
     }
 
     /**
-     * position is the row's index in zResult. It selects both the id sent for deletion and the
-     * entry removed afterwards.
+     * position is the row's index in zResult. It selects the entry whose id is sent for deletion
+     * and which is removed afterwards.
      */
     private void showPopupWindow2(View view, int position) {
 
@@ -212,7 +213,8 @@ public class LiveAdministrationActivity extends BaseActivity {
 
 
                 SetLiveReq setLiveReq = new SetLiveReq();
-                setLiveReq.setId(zResult.get(position).getId());
+                final AdmResp.ResultBean bean = zResult.get(position);
+                setLiveReq.setId(bean.getId());
                 OkHttpUtils.getInstance().post(LiveAdministrationActivity.this, "/course/deletePermission.json", setLiveReq, new HttpListener() {
                     @Override
                     public void okResp(BaseResp baseResp) {
@@ -220,7 +222,7 @@ public class LiveAdministrationActivity extends BaseActivity {
                             // The row is removed locally only after the server reports success,
                             // with no reload. RESULT_OK tells the caller the list changed.
                             setResult(Activity.RESULT_OK);
-                            zResult.remove(position);
+                            zResult.remove(bean);
                             admAdapter.notifyDataSetChanged();
                         }
                     }
@@ -242,8 +244,8 @@ public class LiveAdministrationActivity extends BaseActivity {
     @Override
     public void okResp(BaseResp resp) {
 
-        // Responses are routed by request URL. Parse errors are caught, and the list stays as it
-        // was.
+        // Responses are routed by request URL. Parse errors are caught: the manager list stays as
+        // it was, and the guest list falls back to the guests passed in.
         switch (resp.getUrl()) {
             case "/course/searchLiveAdmin.json":
 
@@ -281,7 +283,11 @@ public class LiveAdministrationActivity extends BaseActivity {
                             setResult(Activity.RESULT_OK);
                         }
                     } catch (Exception e) {
-
+                        zResult.clear();
+                        if (resultBeans != null) {
+                            zResult.addAll(resultBeans);
+                        }
+                        admAdapter.notifyDataSetChanged();
                     }
                 }
 
