@@ -137,7 +137,12 @@ public class NextCurrActivity extends BaseActivity {
                     break;
                 }
                 if (mode == 0) {
-                    amount = Double.parseDouble(money);
+                    try {
+                        amount = Double.parseDouble(money);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.toastSucess(this, "请填写金额");
+                        break;
+                    }
                     // The check truncates to whole yuan, so 0.99 becomes 0 and is rejected while
                     // 1.5 passes.
                     int intAmount = (int) amount;
@@ -151,7 +156,7 @@ public class NextCurrActivity extends BaseActivity {
                     courseReq = new CourseReq(userId, time, title, way, 0, mode, 0);
                 } else {
                     // The price is sent in hundredths of a yuan: 12.5 yuan is sent as 1250.
-                    courseReq = new CourseReq(userId, time, title, way, 0, mode, (int)(amount * 100));
+                    courseReq = new CourseReq(userId, time, title, way, 0, mode, (int) Math.round(amount * 100));
                 }
                 OkHttpUtils.getInstance().postString(this, "/course/createCourse.json", JsonUtil.toString(courseReq), this);
                 break;
