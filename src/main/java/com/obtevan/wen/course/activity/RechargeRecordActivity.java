@@ -92,6 +92,7 @@ public class RechargeRecordActivity extends BaseActivity  {
                         // would add the same records' gold a second time.
                         goldNumRecharge = 0;
                         RechargeRecord.clear();
+                        adapter.notifyDataSetChanged();
                         initRechargeDate();
                     }
                 }, 1000);
@@ -162,9 +163,9 @@ public class RechargeRecordActivity extends BaseActivity  {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    // This branch runs only for a successful reply.
-                    swipeRefreshLayout.setRefreshing(false);
                 }
+                // The indicator stops whether or not the reply succeeded.
+                swipeRefreshLayout.setRefreshing(false);
                 break;
             default:
         }
