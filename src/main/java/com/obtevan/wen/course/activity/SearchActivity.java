@@ -184,6 +184,9 @@ public class SearchActivity extends BaseActivity {
                     } else {
                         adapter.notifyDataSetChanged();
                     }
+                } else if (pageNum > 1) {
+                    sk_recler.loadMoreComplete();
+                    pageNum = pageNum - 1;
                 }
                 break;
         }
