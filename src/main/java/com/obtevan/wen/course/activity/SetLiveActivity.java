@@ -114,6 +114,9 @@ public  class  SetLiveActivity extends BaseActivity {
     }
     @OnClick({R.id.rel_setIntroduceImage, R.id.rel_CourseTheme, R.id.rel_money, R.id.title_right_white,R.id.rel_teacher,R.id.rel_guanliyuan,R.id.rel_teacher_introduce,R.id.rel_ewm,R.id.rel_courseContent})
     public void onClick(View view) {
+        if (liveRoom == null && view.getId() != R.id.rel_guanliyuan && view.getId() != R.id.rel_ewm) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.title_right_white:
