@@ -40,10 +40,11 @@ public class SignalActivity extends BaseActivity {
     @Bind(R.id.iv_erweima)
     ImageView iv_erweima;
     /**
-     * Stays null until an upload callback fires. Until then, confirming shows the prompt instead
-     * of posting.
+     * Stays null until the latest upload callback fires. Until then, confirming shows the prompt
+     * instead of posting.
      */
     private String imgUrl;
+    private int uploadSeq;
     public ImagePhotoSelectUtil imagePhotoSelectUtil;
     private long courseId;
 
@@ -100,14 +101,17 @@ public class SignalActivity extends BaseActivity {
                         // Only the first picked image is previewed and uploaded as the code.
                         LiveLog.loge("url  " + imageInfos.get(0).getAbsolutePath());
                         ImageLoaderUtils.displayImageLocalByOpt(imageInfos.get(0).getAbsolutePath(), iv_erweima, ImageLoaderUtils.getDisplayImageOptionDefault(R.mipmap.default_boy));
+                        final int seq = ++uploadSeq;
+                        imgUrl = null;
                         UploadImgUtil.getInstance().uploadMoreImg(getApplicationContext(), "post/", imageInfos, new UploadImgUtil.UpLoadImgCallBack() {
                             @Override
 
                             public void callBackSuccess(List<String> urls) {
                                 // This is set asynchronously. A confirm tap before the upload
-                                // finishes still sees the earlier value, which is null on the
-                                // first pick.
-                                imgUrl = urls.get(0);
+                                // finishes sees null. Only the latest pick's upload is kept.
+                                if (seq == uploadSeq) {
+                                    imgUrl = urls.get(0);
+                                }
                             }
                         });
                     }
