@@ -112,6 +112,10 @@ public class CourseChatRoomAdapter extends BaseAdapter {
                 holder = ViewHolder.get(context, convertView, position, R.layout.chatroom_custom_item_text2, parent);
                 messageTypeOne(attachment, holder, nickName);
                 break;
+            default:
+                holder = ViewHolder.get(context, convertView, position, R.layout.chatroom_message_item_course, parent);
+                ((TextView) holder.getView(R.id.chat_lv_content)).setText("");
+                break;
         }
         return holder.getConvertView();
     }
