@@ -28,8 +28,8 @@ import com.obtevan.wen.weight.dialog.CustomDialog;
 import java.util.List;
 
 /**
- * Lists the host and guests of course courseIdInt; row 0 is always treated as the host. It is its
- * own HttpListener for the unfollow and profile-update requests.
+ * Lists the host and guests of course courseIdInt; row 0 is always treated as the host. The follow,
+ * unfollow and profile-update requests each answer to their own listener.
  */
 public class GuestAdapter extends CommAdapter<AdmResp.ResultBean> implements HttpListener {
     //显示主持人和嘉宾简介
@@ -158,18 +158,26 @@ public class GuestAdapter extends CommAdapter<AdmResp.ResultBean> implements Htt
         editorDialog.show();
         editorDialog.setClickListener(new EditorDialog.ClickListener() {
             @Override
-            public void clickRight(String string) {
+            public void clickRight(final String string) {
                 // Empty input leaves the dialog open and shows a message instead of saving.
                 if (StringUtil.isEmpty(string)) {
                     ToastUtil.toastSucess(context, "介绍内容不能为空");
                 } else {
-                    // The text and item are updated locally before the request, and okResp does
-                    // nothing with the update responses, so a failed save still shows the new
-                    // text.
+                    // The text and item are updated locally only after the server reports a
+                    // successful save; a failure just shows the server message.
                     editorDialog.dismiss();
-                    holder.setText(R.id.tv_content, string);
-                    item.setRoleDetail(string);
-                    notifyDataSetChanged();
+                    HttpListener saveListener = new HttpListener() {
+                        @Override
+                        public void okResp(BaseResp baseResp) {
+                            if (baseResp.isSuccess()) {
+                                holder.setText(R.id.tv_content, string);
+                                item.setRoleDetail(string);
+                                notifyDataSetChanged();
+                            } else {
+                                ToastUtil.toast(context, baseResp.getMessage());
+                            }
+                        }
+                    };
                     // Host text goes to the course as teacherDetail, sent as a JSON string keyed
                     // by course id; guest text goes to updatePermission keyed by the item's own
                     // id.
@@ -177,12 +185,12 @@ public class GuestAdapter extends CommAdapter<AdmResp.ResultBean> implements Htt
                         UpdateCourseReq req = new UpdateCourseReq();
                         req.setId(courseIdInt);
                         req.setTeacherDetail(string);
-                        OkHttpUtils.getInstance().postString(context,"/course/updateCourse.json", JsonUtil.toString(req),GuestAdapter.this);
+                        OkHttpUtils.getInstance().postString(context,"/course/updateCourse.json", JsonUtil.toString(req),saveListener);
                     }else {
                         JieshaoReq req = new JieshaoReq();
                         req.setId(item.getId());
                         req.setDetail(string);
-                        OkHttpUtils.getInstance().post(context, "/course/updatePermission.json", req, GuestAdapter.this);
+                        OkHttpUtils.getInstance().post(context, "/course/updatePermission.json", req, saveListener);
                     }
                 }
             }
@@ -204,17 +212,25 @@ public class GuestAdapter extends CommAdapter<AdmResp.ResultBean> implements Htt
 
             @Override
             public void setRightClick() {
-                // Unfollow is applied locally and to the host callback before the delete request.
-                // If the delete fails, okResp only shows the message and the flag stays false.
-                item.setFocu(false);
-                if (i == 0 && clickFocus != null) {
-                    clickFocus.clikFocus(false);
-                }
-                notifyDataSetChanged();
-                OkHttpUtils.getInstance().post(context, "/focusUser/delete.json", spaceReq, GuestAdapter.this);
-                // Posted on the "FOLLOW" tag with -1 for RxBus subscribers, without waiting for
-                // the server reply.
-                RxBus.getInstance().post("FOLLOW", -1);
+                // Unfollow is applied locally and to the host callback only after the delete
+                // request succeeds; a failure just shows the server message.
+                OkHttpUtils.getInstance().post(context, "/focusUser/delete.json", spaceReq, new HttpListener() {
+                    @Override
+                    public void okResp(BaseResp baseResp) {
+                        if (baseResp.isSuccess()) {
+                            LogUtil.e("log", "取消成功");
+                            item.setFocu(false);
+                            if (i == 0 && clickFocus != null) {
+                                clickFocus.clikFocus(false);
+                            }
+                            notifyDataSetChanged();
+                            // Posted on the "FOLLOW" tag with -1 for RxBus subscribers.
+                            RxBus.getInstance().post("FOLLOW", -1);
+                        } else {
+                            ToastUtil.toast(context, baseResp.getMessage());
+                        }
+                    }
+                });
                 customDialog.dismiss();
             }
         });
