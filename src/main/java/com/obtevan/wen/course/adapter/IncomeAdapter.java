@@ -39,6 +39,8 @@ public class IncomeAdapter extends CommRecycleAdapter<IncomeResp.IncomeCourseBea
                 incomeGold = num * price; //报名人数与价格相乘
                 incomeTv.setVisibility(View.VISIBLE);
                 holder.setText(R.id.sk_item_count, num + "人报名");
+            } else {
+                incomeTv.setVisibility(View.INVISIBLE);
             }
         }
 
