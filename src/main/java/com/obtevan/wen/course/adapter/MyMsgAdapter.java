@@ -139,6 +139,9 @@ public class MyMsgAdapter extends BaseAdapter {
                     tv_audio_duration.setText("");
                 }
                 // 语音未读"已读"显示
+                seekBar.setProgress(0);
+                playImage.setImageResource(message.getPlayState() == MyPlayState.reading.getState()
+                        ? R.mipmap.iv_audio_pause : R.mipmap.iv_audio_paly);
                 switch (message.getPlayState()) {
                     case 0://未读
                         relContainer.setBackgroundResource(R.drawable.shape_message_not_read);
@@ -154,12 +157,19 @@ public class MyMsgAdapter extends BaseAdapter {
                         relContainer.setBackgroundResource(R.drawable.shape_message_had_read);
                         break;
                     case 3://已读
+                        seekBar.setProgress(seekBar.getMax());
                         relContainer.setBackgroundResource(R.drawable.shape_message_had_read);
                         break;
                 }
                 holder.getView(R.id.iv_play).setOnClickListener(new View.OnClickListener() {//点击播放语音
                     @Override
                     public void onClick(View v) {
+                        if (mItem != null && mItem != message && mItem.getAudioPlayer() != null
+                                && mItem.getAudioPlayer().isPlaying()) {
+                            mItem.getAudioPlayer().stop();
+                            mItem.setPlayState(MyPlayState.readHalf.getState());
+                            notifyDataSetChanged();
+                        }
                         // Auto-advance is switched on for every click, before the state is
                         // checked.
                         setPlayNext(true, message);
@@ -188,7 +198,7 @@ public class MyMsgAdapter extends BaseAdapter {
                 });
                 break;
         }
-        return holder.getConvertView();
+        return holder != null ? holder.getConvertView() : new View(context);
     }
 
     @NonNull
@@ -244,6 +254,8 @@ public class MyMsgAdapter extends BaseAdapter {
             @Override
             public void onError(String error) {
                 LiveLog.loge("onError    " + message.getId());
+                message.setPlayState(MyPlayState.readHalf.getState());
+                notifyDataSetChanged();
             }
 
             @Override
