@@ -236,6 +236,10 @@ public class MyMsgRecyclerAdapter extends RecyclerView.Adapter {
         viewHold.getView(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mItem != null && mItem != item && mItem.getAudioPlayer() != null
+                        && mItem.getAudioPlayer().isPlaying()) {
+                    mItem.getAudioPlayer().stop();
+                }
                 // Record the row before starting, because playIMatPosition refreshes playPos + 1.
                 // This also turns auto-play on from this message.
                 playPos = position;
@@ -346,12 +350,14 @@ public class MyMsgRecyclerAdapter extends RecyclerView.Adapter {
     private void setComm(MyIMMessage item, CommRecycleViewHolder viewHold) {
         String timttv = TimeUtil.getTimeShowString(item.getTime(), false);
         TextView name = (TextView) viewHold.getView(R.id.name);
-        // The creator check comes first, and honorAccounts must be non-null. Other senders get no
-        // name set here.
+        // The creator check comes first, and honorAccounts must be non-null. Other senders get
+        // their nickname without a label.
         if (item.getFromAccount().equals(creatAccount)) {
             setColorText8b8b8b(name, item.getSenderNick(), "主持人");
         } else if (honorAccounts.contains(item.getFromAccount())) {
             setColorText8b8b8b(name, item.getSenderNick(), "嘉宾");
+        } else {
+            name.setText(item.getSenderNick());
         }
         viewHold.setImageRound(R.id.head, item.getSenderAvatar());
         viewHold.setText(R.id.tv_time, timttv);
@@ -395,6 +401,7 @@ public class MyMsgRecyclerAdapter extends RecyclerView.Adapter {
                 return;
             }
             mItem = list.get(firstPlayUnreadMyIM);
+            playPos = firstPlayUnreadMyIM;
             setPlayNext(true, mItem);
             playIMatPosition(mItem, firstPlayUnreadMyIM);
             intentBean.setManFlag(true);
@@ -421,6 +428,7 @@ public class MyMsgRecyclerAdapter extends RecyclerView.Adapter {
             }
         }
         if (playPos != -1) {
+            this.playPos = playPos;
             mItem = list.get(playPos);
             setPlayNext(true, mItem);
             if (mItem.getAudioPlayer() != null) {
