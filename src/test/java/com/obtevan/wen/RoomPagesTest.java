@@ -53,7 +53,7 @@ public class RoomPagesTest extends AppTest {
         assertEquals("直播间分类不能为空", toast());
         run("tap live_type", "tap title_right_white");
         assertEquals("请选择一个分类", toast());
-        run("tap tv 2", "tap title_right_white", "tap title_right_white");
+        run("tap rel 1", "tap tv 2", "tap title_right_white", "tap title_right_white");
         assertEquals("微信号不能为空!", toast());
         run("type et_weixinCode wx_li", "tap title_right_white");
         assertEquals(12L, server.store.rooms.get(me.getLongValue("id")).getLongValue("categoryId"));

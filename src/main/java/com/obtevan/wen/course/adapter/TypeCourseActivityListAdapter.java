@@ -28,6 +28,7 @@ public class TypeCourseActivityListAdapter extends CommAdapter<TypeCourseActivit
     @Override
     public void convert(final ViewHolder holder, final TypeCourseActivityBean bean) {
         final GridViewInScrollView gridView = (GridViewInScrollView) holder.getView(R.id.gridView);
+        gridView.setVisibility(bean.isGridViewVisibility() ? View.VISIBLE : View.GONE);
 
         holder.setImage(R.id.icon,bean.getPic());
         holder.setText(R.id.live_type_tv,bean.getTitle());
