@@ -25,7 +25,9 @@ import com.obtevan.wen.live.liveui.helper.ChatRoomMemberCache;
 import com.obtevan.wen.model.http_resquest.BaseUserInfoReq;
 import com.obtevan.wen.weight.dialog.CustomDialog;
 import com.obtevan.wen.weight.dialog.ShareDilog;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 
 import rx.functions.Action1;
 
@@ -142,13 +144,14 @@ public class CourseAudienceBottomFragment extends Fragment {
             case R.id.send:
                 String msg = editText.getText().toString();
                 if (msg.trim() != null) {
-                    // Only a zero-length string is rejected; whitespace-only text still takes the
+                    // Empty or whitespace-only text is rejected; anything else takes the
                     // branch below.
-                    if (msg == null || msg.length() == 0) {
+                    if (msg == null || msg.trim().length() == 0) {
                         Toast.makeText(getActivity(), "评论内容不能为空", Toast.LENGTH_SHORT).show();
                     } else {
                         if (isLeft) {
-                            ChatRoomMessageBuilder.createChatRoomTextMessage(user.getRoomId(), editText.getText().toString());
+                            NIMClient.getService(ChatRoomService.class).sendMessage(
+                                    ChatRoomMessageBuilder.createChatRoomTextMessage(user.getRoomId(), editText.getText().toString()), false);
                             editText.setText("");
                         } else {
                             BaseUserInfoReq req = new BaseUserInfoReq();
