@@ -51,6 +51,7 @@ public class HadBuyFragment extends BaseFragment implements SwipeRefreshLayout.O
         initRecycler();
         initData();
          listAll = new ArrayList<>();
+        adapter = null;
         return view;
     }
     /**
@@ -195,6 +196,9 @@ public class HadBuyFragment extends BaseFragment implements SwipeRefreshLayout.O
                     } else {
                         adapter.notifyDataSetChanged();
                     }
+                } else if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                    sk_recler.loadMoreComplete();
                 }
                 break;
         }
