@@ -153,12 +153,12 @@ public class IncomeFragment extends BaseFragment implements SwipeRefreshLayout.O
                     IncomeResp incomeResp = JsonUtil.getObj(resp.getData(), IncomeResp.class);
                     List<IncomeResp.IncomeCourseBean> incomeCourse = incomeResp.getIncomeCourse();
                     // Each enrolled course counts double its gold: goldNum 5 and 3 give 16.
-                    if (type == 1) {
+                    if (type == 1 && incomeCourse != null) {
                         for (IncomeResp.IncomeCourseBean courseBean : incomeCourse) {
                             nameAllGold += courseBean.getGoldNum() * 2;
                         }
                     }
-                    if (type == 2) {
+                    if (type == 2 && incomeCourse != null) {
                         // Courses with count 0 are collected and removed after the loop, because
                         // removing while iterating would throw ConcurrentModificationException.
                         // Example: goldNum 10 × count 3 plus 4 × 0 gives 30 and leaves one row.
