@@ -142,7 +142,7 @@ public class PayFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 if (resp.isSuccess()) {
                     IncomeResp incomeResp = JsonUtil.getObj(resp.getData(), IncomeResp.class);
                     List<IncomeResp.IncomeCourseBean> payCourse = incomeResp.getPayCourse();
-                    if (type == 1) {
+                    if (type == 1 && payCourse != null) {
                         // Zero-gold enrolled courses are dropped after the loop, because removing
                         // during iteration would throw ConcurrentModificationException. The rest
                         // are summed as they are: goldNum 5, 0 and 3 give 8 and two rows.
@@ -156,7 +156,7 @@ public class PayFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                         }
                         payCourse.removeAll(cons);
                     }
-                    if (type == 2) {
+                    if (type == 2 && payCourse != null) {
                         // Created courses count double gold per enrolment: goldNum 5 with count 3
                         // gives 30.
                         for (IncomeResp.IncomeCourseBean courseBean : payCourse) {
