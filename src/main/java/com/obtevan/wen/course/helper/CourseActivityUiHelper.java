@@ -52,6 +52,7 @@ public class CourseActivityUiHelper implements View.OnClickListener {
     private void init() {
         mGestureListener = new BookOnGestureListener();
         mGestureDetector = new GestureDetector(activity, mGestureListener);
+        initTouch();
         zanNumView.setText(zanNum + "");
     }
 
@@ -108,6 +109,7 @@ public class CourseActivityUiHelper implements View.OnClickListener {
 
                         downX = (int) event.getX();
                         downY = (int) event.getY();
+                        moveX = downX;
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -151,6 +153,7 @@ public class CourseActivityUiHelper implements View.OnClickListener {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         downX = (int) event.getX();
+                        moveX = downX;
                         downY = (int) event.getY();
                         break;
                     case MotionEvent.ACTION_MOVE:
