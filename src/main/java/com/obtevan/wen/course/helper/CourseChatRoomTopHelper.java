@@ -207,13 +207,15 @@ public class CourseChatRoomTopHelper implements View.OnClickListener, HttpListen
     }
 
     /**
-     * The creator is read from the member cache first. Only on a cache miss is it fetched, and
-     * only that path loads the GUEST and ONLINE_NORMAL lists, up to 5000 each. If the fetch fails,
-     * the view is not updated.
+     * The creator is read from the member cache first. Only on a cache miss is it fetched. Once
+     * the creator is known, the GUEST and ONLINE_NORMAL lists are loaded, up to 5000 each. If the
+     * fetch fails, the view is not updated.
      */
     private void getChatRoomMaster(ChatRoomInfo chatRoomInfo) {
         master = ChatRoomMemberCache.getInstance().getChatRoomMember(chatRoomInfo.getRoomId(), chatRoomInfo.getCreator());
         if (master != null) {
+            getMembers(MemberQueryType.GUEST, 0, 5000);
+            getMembers(MemberQueryType.ONLINE_NORMAL, 0, 5000);
             updateView(chatRoomInfo);
         } else {
             ChatRoomMemberCache.getInstance().fetchMember(chatRoomInfo.getRoomId(), chatRoomInfo.getCreator(), new SimpleCallback<ChatRoomMember>() {
