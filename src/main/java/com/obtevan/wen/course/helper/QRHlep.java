@@ -41,8 +41,8 @@ public class QRHlep {
      * @param qrUrl 二维码地址
      */
     public void initPopupWindow(View parent,final Activity activity, String qrUrl) {
-        // The popup is built only on the first call. Later calls show that same popup, so their
-        // qrUrl and activity are not applied to its content or dismiss listener.
+        // The popup is built when none is held. It is released on dismiss, so each later call
+        // applies its own qrUrl and activity to the content and dismiss listener.
         if (null == popupWindow){
             LayoutInflater inflater = activity.getLayoutInflater();
             View contentView = inflater.inflate(R.layout.pipupwindow_qr, null);
@@ -61,6 +61,7 @@ public class QRHlep {
                 public void onDismiss() {
                     //popupWindow隐藏时重置背景的alpha为1
                     showAnimator(false,activity).start();
+                    popupWindow = null;
                 }
             });
             contentView.setOnTouchListener(new View.OnTouchListener() {
