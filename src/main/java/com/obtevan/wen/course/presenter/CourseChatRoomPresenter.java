@@ -263,7 +263,7 @@ public class CourseChatRoomPresenter implements HttpListener {
 
             @Override
             public void onException(Throwable exception) {
-
+                chatRoomView.sendMessageFail(false);
             }
         });
     }
