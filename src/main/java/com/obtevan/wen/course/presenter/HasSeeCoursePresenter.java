@@ -73,6 +73,9 @@ public class HasSeeCoursePresenter implements HttpListener {
                     }
                     // The same listAll instance is passed on every call.
                     profitDetledView.notifyDataSetChanged(listAll);
+                } else if (pageNum > 1) {
+                    pageNum--;
+                    profitDetledView.loadMoreComplete();
                 }
                 break;
         }
