@@ -32,7 +32,7 @@ public class MyTextView extends TextView {
         int flag = 0;
         do {
             //获取需要改变子字符串的位置,范围是[index, str.length()]
-            index = str.indexOf(targetString);
+            index = tvtLength == 0 ? -1 : str.indexOf(targetString);
 
             if ((index != -1)) {
                 //将每一次开始标记的Index加起来(除了第一次，其他值包含了被舍弃的子字符串)
