@@ -102,13 +102,15 @@ public class TimeTextView extends TextView implements Runnable {
     }
 
     /**
-     * Each call decrements before drawing, so the first value shown is one second below what
-     * setTimes gave. Each call also schedules its own next tick, so starting it twice runs two
-     * chains and counts down twice as fast.
+     * Each call decrements before drawing unless already at zero, so the first value shown is one
+     * second below what setTimes gave. Each call also schedules its own next tick, so starting it
+     * twice runs two chains and counts down twice as fast.
      */
     public void run() {
         run = true;
-        ComputeTime();
+        if (mday != 0 || mhour != 0 || mmin != 0 || msecond != 0) {
+            ComputeTime();
+        }
         StringBuffer sb = new StringBuffer("");
         // Hours, minutes and seconds are padded to two digits but days are not, e.g.
         // "1天01小时01分00秒".
