@@ -28,7 +28,7 @@ public class EditorDialog extends Dialog {
     private ClickListener clickListener;
     private TextView tv_size;
     private int lenght;
-    private boolean isFirst;
+    private boolean isFirst = true;
 
     public EditorDialog(Context context, String title, String content) {
         super(context, R.style.comm_dialog_style);
