@@ -2,6 +2,7 @@ package com.obtevan.wen.fragment;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,9 @@ public class AuthenticationFragment extends BaseFragment {
     }
 
     private void initData() {
+        if (TextUtils.isEmpty(userId)) {
+            return;
+        }
         SpaceReq spaceReq = new SpaceReq();
         spaceReq.setUserId(Long.parseLong(userId));
         spaceReq.setPage(page);
