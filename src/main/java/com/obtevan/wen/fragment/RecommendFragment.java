@@ -503,7 +503,12 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
                         BaseUserInfoReq req = new BaseUserInfoReq();
                         // parseInt throws NumberFormatException on non-digits or on values above
                         // 2147483647.
-                        req.setUserAccount(Integer.parseInt(content));
+                        try {
+                            req.setUserAccount(Integer.parseInt(content));
+                        } catch (NumberFormatException e) {
+                            ToastUtil.toast(getActivity(), "请输入正确的推荐人账号");
+                            return;
+                        }
                         OkHttpUtils.getInstance().post(getActivity(), "/user/selectUserinfoByAccount.json", req, RecommendFragment.this);
                         mCustomDialogRecommend.dismiss();
                     }
@@ -563,8 +568,8 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
 
     //推荐课程列表结果
     private void recomResp(BaseResp baseResp) {
-        // Handles both main-list endpoints. Nothing on the screen changes when the reply is not a
-        // success.
+        // Handles both main-list endpoints. When the reply is not a success, the list stays as it
+        // is, the spinners stop and the page counter steps back.
         if (baseResp.isSuccess()) {//查询课程推荐
             ListCourseResp courseResp =
                     JsonUtil.getObj(baseResp.getData(), ListCourseResp.class);
@@ -605,6 +610,12 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
             }
 
             // Ends the spinner that onRefresh left running.
+            swiperefresh.setRefreshing(false);
+        } else {
+            if (page > 1) {
+                page--;
+            }
+            sk_recler.loadMoreComplete();
             swiperefresh.setRefreshing(false);
         }
     }
