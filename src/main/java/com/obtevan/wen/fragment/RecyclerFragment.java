@@ -150,11 +150,12 @@ public class RecyclerFragment extends Fragment implements HttpListener {
     }
 
     /**
-     * Same swap as refresh(), but with a new list, and it re-enables load-more. pageSize keeps its
-     * current value.
+     * Same swap as refresh(), but with a new list, and it re-enables load-more. pageSize goes back
+     * to 1, since the new list counts as page 1.
      */
     public void setListLiveHistroy(ArrayList<SpaceResp.MySpace.ListLive> listLiveHistroy) {
         refresh = true;
+        pageSize = 1;
         adapter.showHeader();
         adapter.getList().clear();
         adapter.appendToList(listLiveHistroy);
@@ -166,6 +167,10 @@ public class RecyclerFragment extends Fragment implements HttpListener {
         // Only mySpace responses arrive here. The item-click request uses its own listener.
         switch (resp.getUrl()) {
             case "/user/mySpace.json":
+                if (!resp.isSuccess()) {
+                    pageSize--;
+                    break;
+                }
                 SpaceResp spaceResp = JsonUtil.getObj(resp.getData(), SpaceResp.class);
                ArrayList<SpaceResp.MySpace.ListLive> list = spaceResp.getMySpace().getListLiveHistroy();
                 // A non-empty page is appended and more loading stays allowed. An empty page marks
