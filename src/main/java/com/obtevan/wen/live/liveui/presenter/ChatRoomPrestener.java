@@ -285,6 +285,7 @@ public class ChatRoomPrestener implements HttpListener {
 
             @Override
             public void onException(Throwable exception) {
+                chatRoomView.sendMessageFail(false);
             }
         });
     }
