@@ -70,7 +70,8 @@ public class RewardPresenter implements HttpListener {
     List<GetRankResp.ListBean> topRanked ;
     @Override
     public void okResp(BaseResp baseResp) {
-        // A response that is not a success changes no state and notifies nothing.
+        // A response that is not a success during a load-more steps the page back and ends the
+        // load-more.
         if (baseResp.isSuccess()){
             GetRankResp dataRefreshResp = JsonUtil.getObj(baseResp.getData(), GetRankResp.class);
             List<GetRankResp.ListBean> list = dataRefreshResp.getList();
@@ -105,6 +106,7 @@ public class RewardPresenter implements HttpListener {
                 if (list.size() != 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if(!accountNames.contains( list.get(i).getTheAccount())){
+                            list.get(i).setNum(topRanked.size() + listAll.size() + 1);
                             accountNames.add(  list.get(i).getTheAccount());
                             listAll.add(list.get(i));
                         }
@@ -116,6 +118,9 @@ public class RewardPresenter implements HttpListener {
 
             }
             iView.notifyDataSetChanged(listAll);
+        } else if (pageNum > 1) {
+            pageNum--;
+            iView.loadMoreComplete();
         }
     }
 }
