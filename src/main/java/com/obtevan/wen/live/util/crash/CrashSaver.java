@@ -79,10 +79,10 @@ class CrashSaver {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
+            int count = 1;
             if (file.exists()) {
                 // Starts at 1. A first line of the form "count:N" gives N+1. An empty file or a
                 // parse error is caught and keeps it at 1.
-                int count = 1;
                 LineNumberReader reader = null;
                 try {
                     reader = new LineNumberReader(new FileReader(file));
@@ -115,6 +115,12 @@ class CrashSaver {
 
             // Opened in append mode on the newly created file.
             out = new BufferedWriter(new FileWriter(file, true));
+            out.write("count:" + count);
+            out.newLine();
+            out.write(time);
+            out.newLine();
+            out.write(stacktrace);
+            out.newLine();
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
