@@ -30,7 +30,7 @@ public class NotificationHelper {
         SPUtils.setParam(context, "notifinotion",isOpen);
     }
  public static  NotificationHelper getInstents(){
-     return  notificationHelper==null?new NotificationHelper():notificationHelper;
+     return  notificationHelper==null?(notificationHelper=new NotificationHelper()):notificationHelper;
  }
     public void registerCustomReceive(final Context context, boolean notifinotion) {
         isOpen=notifinotion;
@@ -52,7 +52,7 @@ public class NotificationHelper {
                     Intent intent = new Intent(context, MainActivity.class);
                     // MainActivity receives the zhubo id under the extra key "livestart".
                     intent.putExtra("livestart", obj.getData().getZhuboId());
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                     // setDefaults(2) is the vibrate default; tapping opens the intent and
                     // dismisses the notification.
