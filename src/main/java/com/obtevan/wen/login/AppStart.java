@@ -256,7 +256,8 @@ public class AppStart extends BaseActivity {
     private String pic;
     /**
      * Downloads on a background thread while the bar shows bytes received. The file is installed
-     * only when it passes matchesInstalledPackage. Exceptions are only logged.
+     * only when it passes matchesInstalledPackage. Exceptions are logged and reported through
+     * DOWN_ERROR.
      */
     private void downloadApk() {
         final ProgressDialog progressDialog = new ProgressDialog(AppStart.this);
@@ -271,7 +272,7 @@ public class AppStart extends BaseActivity {
                     sleep(3000);
                     // A package with another name or different signatures is rejected with
                     // DOWN_ERROR, which shows a toast and continues through jumpTo.
-                    if (file != null && !matchesInstalledPackage(file)) {
+                    if (file == null || !matchesInstalledPackage(file)) {
                         progressDialog.dismiss();
                         handler.sendEmptyMessage(DOWN_ERROR);
                         return;
@@ -281,6 +282,8 @@ public class AppStart extends BaseActivity {
 
                 } catch (Exception e) {
                     LiveLog.loge("exception   "+e.getMessage());
+                    progressDialog.dismiss();
+                    handler.sendEmptyMessage(DOWN_ERROR);
                 }
             }}.start();
     }
@@ -364,29 +367,45 @@ public class AppStart extends BaseActivity {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            // Only the connect phase is limited to 5000 ms.
-            conn.setConnectTimeout(5000);
-            //获取到文件的大小
-            pd.setMax(conn.getContentLength());
-            InputStream is = conn.getInputStream();
-            File file = new File(Environment.getExternalStorageDirectory(), "saike.apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len ;
-            int total=0;
-            // Progress is the running byte total. For example, three full 1024-byte reads give
-            // 3072.
-            while((len =bis.read(buffer))!=-1){
-                fos.write(buffer, 0, len);
-                total+= len;
-                //获取当前下载量
-                pd.setProgress(total);
+            InputStream is = null;
+            FileOutputStream fos = null;
+            BufferedInputStream bis = null;
+            try {
+                // Only the connect phase is limited to 5000 ms.
+                conn.setConnectTimeout(5000);
+                //获取到文件的大小
+                pd.setMax(conn.getContentLength());
+                is = conn.getInputStream();
+                File file = new File(Environment.getExternalStorageDirectory(), "saike.apk");
+                fos = new FileOutputStream(file);
+                bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len ;
+                int total=0;
+                // Progress is the running byte total. For example, three full 1024-byte reads give
+                // 3072.
+                while((len =bis.read(buffer))!=-1){
+                    fos.write(buffer, 0, len);
+                    total+= len;
+                    //获取当前下载量
+                    pd.setProgress(total);
+                }
+                return file;
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (bis != null) {
+                        bis.close();
+                    }
+                    if (is != null) {
+                        is.close();
+                    }
+                } finally {
+                    conn.disconnect();
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         }
         else{
             return null;
