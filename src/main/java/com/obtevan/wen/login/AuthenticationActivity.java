@@ -48,6 +48,8 @@ public class AuthenticationActivity extends BaseActivity {
 
     private long userId;
 
+    private CountDownTimer cdt;
+
     @Override
     public int getContentViewRes() {
         return R.layout.activity_authentication;
@@ -169,12 +171,15 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     /**
-     * Each call makes a new timer that is not kept, so it cannot be cancelled. The button stays
+     * Each call makes a new timer that is kept in a field, so it can be cancelled. The button stays
      * disabled until onFinish, which blocks repeat sends. For example, 42500 ms left shows
      * "42s后重新发送".
      */
     public void getCode() {
-        CountDownTimer cdt = new CountDownTimer(60000, 1000) {
+        if (cdt != null) {
+            cdt.cancel();
+        }
+        cdt = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 renzheng_bt.setText((millisUntilFinished / 1000) + "s后重新发送");
@@ -191,5 +196,13 @@ public class AuthenticationActivity extends BaseActivity {
 
         };
         cdt.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cdt != null) {
+            cdt.cancel();
+        }
+        super.onDestroy();
     }
 }
