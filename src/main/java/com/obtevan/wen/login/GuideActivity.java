@@ -36,6 +36,7 @@ public class GuideActivity extends AppCompatActivity {
         fragments.add(new Fragment2());
         fragments.add(new Fragment4());
         viewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
+        initPoint();
     }
 
     /**
