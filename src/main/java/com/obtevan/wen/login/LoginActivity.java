@@ -49,8 +49,8 @@ public class LoginActivity extends BaseActivity {
     SHARE_MEDIA platform = null;
     /**
      * WeChat needs two onComplete rounds. The first comes from doOauthVerify and requests the
-     * profile with this same listener; the second posts that profile. Nothing sets the flag back
-     * to true.
+     * profile with this same listener; the second posts that profile. onClick sets the flag back
+     * to true before each WeChat auth.
      */
     public boolean isFirst = true;
 
@@ -236,6 +236,7 @@ public class LoginActivity extends BaseActivity {
                 // start while one is pending.
                 ivWeixinLogin.setClickable(false);
                 platform = SHARE_MEDIA.WEIXIN;
+                isFirst = true;
                 mShareAPI.doOauthVerify(this, platform, umAuthListener);
                 showLoading();
                 break;
