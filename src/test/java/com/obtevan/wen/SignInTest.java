@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * WeChat, QQ and phone sign-in, registration with an SMS code, password reset, the profile.
+ * WeChat, QQ, Weibo and phone sign-in, registration with an SMS code, password reset, the profile.
  */
 public class SignInTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -43,10 +43,12 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void qqSignInFromThePhoneLoginScreen() {
+    public void qqAndWeiboSignInFromThePhoneLoginScreen() {
         startAtLogin("qq1");
         run("tap iv_phoneLogin", "tap login_social_qq");
         assertSignedIn(server.store.userByThirdParty("qq-qq1", "qq"));
+        run("open login.LoginActivityPhone", "tap login_social_wb");
+        assertSignedIn(server.store.userByThirdParty("sina-qq1", "wb"));
     }
 
     @Test

@@ -299,8 +299,13 @@ public class LoginActivityPhone extends BaseActivity {
 				platform = SHARE_MEDIA.QQ;
 				mShareAPI.doOauthVerify(this, platform, umAuthListener);
 				break;
+			case R.id.login_social_wb:
+				platform = SHARE_MEDIA.SINA;
+				mShareAPI.doOauthVerify(this, platform, umAuthListener);
+				break;
 			case R.id.login_social_wx:
 				platform = SHARE_MEDIA.WEIXIN;
+				isFirst = true;
 				mShareAPI.doOauthVerify(this, platform, umAuthListener);
 				break;
 		}
