@@ -102,15 +102,15 @@ public class Perfect_InfoActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (i == rgMan.getId()) {
                     sex = 1;
-                    // A default is only set when headPic is empty, so an uploaded avatar is kept
-                    // across sex changes.
-                    if (TextUtils.isEmpty(headPic)) {
+                    // A default is only set when headPic is empty or holds the other default, so
+                    // an uploaded avatar is kept across sex changes.
+                    if (TextUtils.isEmpty(headPic) || "http://cdn.example/default_girl.png".equals(headPic)) {
                         headPic = "http://cdn.example/default_boy.png";
                         ImageLoaderUtils.displayImage(headPic, imageHeader, optionsRound);
                     }
                 } else if (i == rgWoman.getId()) {
                     sex = 0;
-                    if (TextUtils.isEmpty(headPic)) {
+                    if (TextUtils.isEmpty(headPic) || "http://cdn.example/default_boy.png".equals(headPic)) {
                         headPic = "http://cdn.example/default_girl.png";
                         ImageLoaderUtils.displayImage(headPic, imageHeader, optionsRound);
                     }
@@ -256,7 +256,9 @@ public class Perfect_InfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        imagePhotoSelectUtil.onActivityResult(requestCode, resultCode, data);
+        if (imagePhotoSelectUtil != null) {
+            imagePhotoSelectUtil.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     private void updateAvatar(List<PhotoInfo> photoInfo, final String avatar) {
