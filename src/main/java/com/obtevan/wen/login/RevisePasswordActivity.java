@@ -152,6 +152,10 @@ public class RevisePasswordActivity extends BaseActivity {
                     SPUtils.setParam(this, "thirdPartyId", thirdPartyId);
                     SPUtils.setParam(this, "thirdPartyType", thirdPartyType);
                     doLogin(String.valueOf(theAccount), yxToken);
+                } else {
+                    dismissLoading();
+                    isFisnsh = true;
+                    ToastUtil.toast(this, baseResp.getMessage());
                 }
                 break;
         }
@@ -176,11 +180,15 @@ public class RevisePasswordActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int code) {
+                        dismissLoading();
+                        isFisnsh = true;
                         ToastUtil.toast(RevisePasswordActivity.this, "登录失败");
                     }
 
                     @Override
                     public void onException(Throwable exception) {
+                        dismissLoading();
+                        isFisnsh = true;
                         ToastUtil.toast(RevisePasswordActivity.this, "登录异常");
                     }
                 };
@@ -192,13 +200,13 @@ public class RevisePasswordActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.login_btn_code:
-                getCode();
                 phone = et_phone.getText().toString().trim();
                 if (!PhoneUtil.isMobileNO(phone)) {
                     et_phone.setText("");
                     ToastUtil.toastSucess(this, "手机号码输入错误");
                     return;
                 }
+                getCode();
                 PhoneRegister getRegister = new PhoneRegister();
                 getRegister.setPhoneNum(phone);
                 OkHttpUtils.getInstance().post(this, "/user/getSmsValidateCode.json", getRegister, this);
