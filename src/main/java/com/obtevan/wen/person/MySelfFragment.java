@@ -292,7 +292,7 @@ public class MySelfFragment extends BaseFragment implements View.OnClickListener
                         // is started. It is also started when "state" is anything but 1.
                         if (!baseResp.getData().equals("{}")) {
                             JSONObject object = new JSONObject(baseResp.getData());
-                            if (object.getJSONObject("authent") == null || object.getJSONObject("authent").getInt("state") != 1) {
+                            if (object.optJSONObject("authent") == null || object.optJSONObject("authent").getInt("state") != 1) {
                                 CertificationActivity.startActivity(getActivity(), "", "");
                             } else {
                                 ToastUtil.toastSucess(getActivity(), "已经认证过了");
