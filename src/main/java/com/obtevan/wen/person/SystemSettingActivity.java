@@ -68,8 +68,8 @@ public class SystemSettingActivity extends BaseActivity implements SwitchButton.
     public static final int GET_UNDATAINFO_ERROR = 2;
     public static final int DOWN_ERROR = 3;
     /**
-     * Blocks a second update check from starting while one is already running. Nothing in this
-     * class sets it back to true.
+     * Blocks a second update check from starting while one is already running. It is set back to
+     * true when the version reply arrives or the request fails to send.
      */
     private boolean isClick = true;
     @Bind(R.id.my_cache)
@@ -197,6 +197,7 @@ public class SystemSettingActivity extends BaseActivity implements SwitchButton.
                     showUpgradeDialog();
                     break;
                 case GET_UNDATAINFO_ERROR:
+                    isClick = true;
                     ToastUtil.toast(SystemSettingActivity.this, "获取服务器更新信息失败");
                     break;
                 case DOWN_ERROR:
@@ -284,6 +285,7 @@ public class SystemSettingActivity extends BaseActivity implements SwitchButton.
                 } catch (Exception e) {
                     // Every failure here, including a null file when storage is not mounted, ends
                     // in the DOWN_ERROR toast.
+                    pd.dismiss();
                     android.os.Message msg = new android.os.Message();
                     msg.what = DOWN_ERROR;
                     handler.sendMessage(msg);
@@ -323,30 +325,48 @@ public class SystemSettingActivity extends BaseActivity implements SwitchButton.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setConnectTimeout(5000);
-            //获取到文件的大小
-            pd.setMax(conn.getContentLength());
-            InputStream is = conn.getInputStream();
-            // Always the same file name, so each download overwrites the previous one.
-            File file = new File(Environment.getExternalStorageDirectory(), "jiangzhibo" + ".apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            // Reads in 1 KB chunks. The total is in bytes, like the max taken from the content
-            // length; for example, after 300 chunks of a 2,048,000-byte file the bar shows
-            // 307,200.
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                //获取当前下载量
-                pd.setProgress(total);
+            InputStream is = null;
+            FileOutputStream fos = null;
+            BufferedInputStream bis = null;
+            try {
+                conn.setConnectTimeout(5000);
+                //获取到文件的大小
+                pd.setMax(conn.getContentLength());
+                is = conn.getInputStream();
+                // Always the same file name, so each download overwrites the previous one.
+                File file = new File(Environment.getExternalStorageDirectory(), "jiangzhibo" + ".apk");
+                fos = new FileOutputStream(file);
+                bis = new BufferedInputStream(is);
+                // Reads in 1 KB chunks. The total is in bytes, like the max taken from the content
+                // length; for example, after 300 chunks of a 2,048,000-byte file the bar shows
+                // 307,200.
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    //获取当前下载量
+                    pd.setProgress(total);
+                }
+                return file;
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    try {
+                        if (bis != null) {
+                            bis.close();
+                        } else if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         } else {
             // Returns null when external storage isn't mounted; nothing is downloaded.
             return null;
@@ -359,6 +379,7 @@ public class SystemSettingActivity extends BaseActivity implements SwitchButton.
         switch (url) {
             // Replies are routed by request path. Only the version query is handled here.
             case "/version/selectBySystem.json":
+                isClick = true;
                 if (baseResp.isSuccess()) {
                     sysResp = JsonUtil.getObj(baseResp.getData(), SysResp.class);
                     String versiondate = sysResp.getVersion().getVersiondate();
