@@ -182,10 +182,9 @@ public class RechargeActivity extends BaseActivity implements SwipeRefreshLayout
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    // This branch runs only for a successful reply, so the spinner is stopped only
-                    // then.
-                    mRechargeSwipelayout.setRefreshing(false);
                 }
+                // The spinner stops whether or not the reply succeeded.
+                mRechargeSwipelayout.setRefreshing(false);
                 break;
             case "/orders/createOrders.json":
                 if (resp.isSuccess()) {
@@ -244,6 +243,7 @@ public class RechargeActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void run() {
                 datelists.clear();
+                adapter.notifyDataSetChanged();
                 initDateRecharge();
             }
         }, 1000);
