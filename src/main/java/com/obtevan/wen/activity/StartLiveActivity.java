@@ -190,8 +190,8 @@ public class StartLiveActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_start_weixin:
-                chean();
-                // Each toggle first resets all five icons through chean(). Selecting an icon
+                resetShareIcons();
+                // Each toggle first resets all five icons through resetShareIcons(). Selecting an icon
                 // clears the other icons' flags.
                 if (!weixinSelected) {
                     iv_start_weixin.setImageResource(R.mipmap.weixin_on);
@@ -205,7 +205,7 @@ public class StartLiveActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_start_pengyou:
-                chean();
+                resetShareIcons();
                 if (!pengyouSelected) {
                     iv_start_pengyou.setImageResource(R.mipmap.pengyouquan_on);
                     SHARE = 2;
@@ -218,7 +218,7 @@ public class StartLiveActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_start_qq:
-                chean();
+                resetShareIcons();
                 if (!qqSelected) {
                     iv_start_qq.setImageResource(R.mipmap.qq_on);
                     SHARE = 3;
@@ -231,7 +231,7 @@ public class StartLiveActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_start_xing:
-                chean();
+                resetShareIcons();
                 if (!xingSelected) {
                     iv_start_xing.setImageResource(R.mipmap.xing_on);
                     SHARE = 4;
@@ -244,7 +244,7 @@ public class StartLiveActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_start_weibo:
-                chean();
+                resetShareIcons();
                 if (!weiboSelected) {
                     iv_start_weibo.setImageResource(R.mipmap.weibo_on);
                     SHARE = 5;
@@ -480,7 +480,7 @@ public class StartLiveActivity extends BaseActivity {
     /**
      * Only resets the five icon images. The selected flags and SHARE are left to the caller.
      */
-    private void chean() {
+    private void resetShareIcons() {
         iv_start_weixin.setImageResource(R.mipmap.weixin_off);
         iv_start_pengyou.setImageResource(R.mipmap.pengyouquan_off);
         iv_start_qq.setImageResource(R.mipmap.qq_off);
