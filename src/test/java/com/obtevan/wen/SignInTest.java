@@ -64,6 +64,7 @@ public class SignInTest extends AppTest {
         assertScreen(LoginActivityPhone.class);
         run("type pwd secret1", "tap btn_login");
         assertSignedIn(user);
+        assertEquals("no password kept", "", SPUtils.getParam(app, "thirdPartyType", ""));
     }
 
     @Test
@@ -79,6 +80,7 @@ public class SignInTest extends AppTest {
         assertScreen(Perfect_InfoActivity.class);
         JSONObject user = server.store.userByPhone("13800000002");
         assertTrue(server.store.online.contains(user.getLong("theAccount")));
+        assertEquals("no password kept", "", SPUtils.getParam(app, "thirdPartyType", ""));
 
         run("tap tv_next");
         assertEquals("请完善信息!", toast());

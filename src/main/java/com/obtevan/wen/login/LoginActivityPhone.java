@@ -282,7 +282,7 @@ public class LoginActivityPhone extends BaseActivity {
 				}
 				showLoading();
 				thirdPartyId = phoneStr;
-				thirdPartyType = pwdStr;
+				thirdPartyType = null; // a phone login has no third-party type, and the password is not stored
 				PhRegister phRegister = new PhRegister(phoneStr, pwdStr);
 				OkHttpUtils.getInstance().postString(this, "/user/login.json", JsonUtil.toString
 						(phRegister), this);

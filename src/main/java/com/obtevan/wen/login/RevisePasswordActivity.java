@@ -118,7 +118,7 @@ public class RevisePasswordActivity extends BaseActivity {
                     showLoading();
                     String password = et_pwd.getText().toString().trim();
                     thirdPartyId = phone;
-                    thirdPartyType = password;
+                    thirdPartyType = null; // a phone login has no third-party type, and the password is not stored
                     PhRegister phRegister = new PhRegister(phone, password);
                     OkHttpUtils.getInstance().postString(this, "/user/login.json", JsonUtil.toString(phRegister), this);
                 } else {
