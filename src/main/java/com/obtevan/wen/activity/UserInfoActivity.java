@@ -577,7 +577,7 @@ public class UserInfoActivity extends BaseActivity {
         // The timeout is scheduled before the upload starts. It runs on the looper of the thread
         // that created this Handler.
         avatarHandler.postDelayed(outimeTask, AVATAR_TIME_OUT);
-        UploadImgUtil.getInstance().uploadMoreImg(getApplicationContext(), "headPic/", result, new UploadImgUtil.UpLoadImgCallBack() {
+        uploadFuture = UploadImgUtil.getInstance().uploadMoreImg(getApplicationContext(), "headPic/", result, new UploadImgUtil.UpLoadImgCallBack() {
             @Override
             public void callBackSuccess(List<String> url) {
 

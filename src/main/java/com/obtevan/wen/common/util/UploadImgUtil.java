@@ -6,12 +6,15 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.common.media.picker.model.PhotoInfo;
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.RequestCallback;
 import com.obtevan.wen.R;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -21,7 +24,8 @@ import okhttp3.Response;
 
 /**
  * Uploads pictures into a folder on the server, one after another, and hands back their URLs in
- * the same order on the main thread. A failed upload shows a toast and calls nothing back.
+ * the same order on the main thread. A failed upload shows a toast and calls nothing back, and
+ * an aborted one calls nothing back either.
  */
 public class UploadImgUtil {
     private static final UploadImgUtil instance = new UploadImgUtil();
@@ -36,8 +40,9 @@ public class UploadImgUtil {
         return instance;
     }
 
-    public void uploadMoreImg(final Context context, final String dir, final List<PhotoInfo> photos, final UpLoadImgCallBack callBack) {
+    public AbortableFuture<String> uploadMoreImg(final Context context, final String dir, final List<PhotoInfo> photos, final UpLoadImgCallBack callBack) {
         final String url = context.getString(R.string.server_url) + "/upload/image.json?dir=" + dir;
+        final AtomicBoolean aborted = new AtomicBoolean();
         new Thread() {
             @Override
             public void run() {
@@ -66,10 +71,23 @@ public class UploadImgUtil {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.callBackSuccess(urls);
+                        if (!aborted.get()) {
+                            callBack.callBackSuccess(urls);
+                        }
                     }
                 });
             }
         }.start();
+        return new AbortableFuture<String>() {
+            @Override
+            public boolean abort() {
+                return !aborted.getAndSet(true);
+            }
+
+            /** Not used: the URLs come to the UpLoadImgCallBack. */
+            @Override
+            public void setCallback(RequestCallback<String> callback) {
+            }
+        };
     }
 }
