@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.obtevan.wen.R;
 import com.obtevan.wen.activity.BaseActivity;
+import com.obtevan.wen.common.http.HttpListener;
 import com.obtevan.wen.common.http.OkHttpUtils;
 import com.obtevan.wen.common.util.JsonUtil;
 import com.obtevan.wen.common.util.SPUtils;
@@ -36,9 +37,11 @@ public class CourseIncomeActivity extends BaseActivity implements SwipeRefreshLa
     @Bind(R.id.recyclerviewRight)
     WReclerView recyclerviewRight;
     /**
-     * type decides which list a request is made for and which list a response is written into.
+     * type decides which list a request is made for; replyType, the list it was made for, decides
+     * which list its response is written into.
      */
     public int type = 0;
+    private int replyType;
     private CourseIncomeAdapter adapterLeft;
     private CourseIncomeAdapter adapterRight;
     public List<ListCourseApplyByUserIdResp.CoursesBean> listAllLeft;
@@ -209,7 +212,7 @@ public class CourseIncomeActivity extends BaseActivity implements SwipeRefreshLa
                     ListCourseApplyByUserIdResp data = JsonUtil.getObj(baseResp.getData(), ListCourseApplyByUserIdResp.class);
                     // data is assumed non-null on success.
                     List<ListCourseApplyByUserIdResp.CoursesBean> courses = data.getCourses();
-                    if (type == 0) {
+                    if (replyType == 0) {
                         //刷新
                         if (pageNumLeft == 1) {
                             listAllLeft.clear();
@@ -256,7 +259,7 @@ public class CourseIncomeActivity extends BaseActivity implements SwipeRefreshLa
                             adapterRight.notifyDataSetChanged();
                         }
                     }
-                } else if (type == 0) {
+                } else if (replyType == 0) {
                     if (pageNumLeft > 1) {
                         pageNumLeft--;
                         recyclerviewLeft.loadMoreComplete();
@@ -289,7 +292,7 @@ public class CourseIncomeActivity extends BaseActivity implements SwipeRefreshLa
         req.setType(type);
         // Four items per page. refreshPullUp uses the same size, and the two must match.
         req.setPageSize(4);//一页个数
-        OkHttpUtils.getInstance().post(this, "/course/listCourseApplyByUserId.json", req, this);
+        OkHttpUtils.getInstance().post(this, "/course/listCourseApplyByUserId.json", req, replyFor(type));
     }
 
     /**
@@ -307,7 +310,20 @@ public class CourseIncomeActivity extends BaseActivity implements SwipeRefreshLa
         req.setUserId(myUserId);
         req.setType(type);
         req.setPageSize(4);//一页个数
-        OkHttpUtils.getInstance().post(this, "/course/listCourseApplyByUserId.json", req, this);
+        OkHttpUtils.getInstance().post(this, "/course/listCourseApplyByUserId.json", req, replyFor(type));
+    }
+
+    /**
+     * Hands a list reply to okResp with replyType set to the list that asked for it.
+     */
+    private HttpListener replyFor(final int listType) {
+        return new HttpListener() {
+            @Override
+            public void okResp(BaseResp baseResp) {
+                replyType = listType;
+                CourseIncomeActivity.this.okResp(baseResp);
+            }
+        };
     }
 
     @Override
