@@ -205,10 +205,13 @@ public class RechargeActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     /**
-     * Listens for the payment result code after each created order. Each call makes a new
-     * RxManager and replaces the field.
+     * Listens for the payment result code after each created order. Each call drops the last
+     * order's listener, makes a new RxManager and replaces the field.
      */
     private void weiXinPayResult() {
+        if (rxManager != null) {
+            rxManager.clear();
+        }
         rxManager = new RxManager();
         rxManager.on("WeiXinPay", new Action1<Integer>() {
             @Override
@@ -233,6 +236,14 @@ public class RechargeActivity extends BaseActivity implements SwipeRefreshLayout
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rxManager != null) {
+            rxManager.clear();
+        }
+        super.onDestroy();
     }
 
     @Override
