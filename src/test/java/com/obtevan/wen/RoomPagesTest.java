@@ -57,6 +57,7 @@ public class RoomPagesTest extends AppTest {
         assertEquals("微信号不能为空!", toast());
         run("type et_weixinCode wx_li", "tap title_right_white");
         assertEquals(12L, server.store.rooms.get(me.getLongValue("id")).getLongValue("categoryId"));
+        assertEquals("wx_li", server.store.rooms.get(me.getLongValue("id")).getString("weChat"));
         phone.find("rl_my_curriculum", 1);
     }
 

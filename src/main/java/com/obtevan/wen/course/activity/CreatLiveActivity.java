@@ -186,6 +186,7 @@ public class CreatLiveActivity extends BaseActivity {
                         baseUserInfoReq.setUserAccount(Long.parseLong(account));
                         baseUserInfoReq.setLiveType(liveType);
                         baseUserInfoReq.setCategoryId(categoryId);
+                        baseUserInfoReq.setWeChat(weChatCode);
                         baseUserInfoReq.setPhoneNum(Long.parseLong(phone));
                         baseUserInfoReq.setVerificationCode(Integer.parseInt(code));
                     } catch (NumberFormatException e) {

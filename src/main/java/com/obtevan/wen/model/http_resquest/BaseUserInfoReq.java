@@ -50,6 +50,19 @@ public class BaseUserInfoReq extends BaseReq{
 	 */
 	private int liveType;
 
+	/**
+	 * 微信号
+	 */
+	private String weChat;
+
+	public String getWeChat() {
+		return weChat;
+	}
+
+	public void setWeChat(String weChat) {
+		this.weChat = weChat;
+	}
+
 
 	public String getCid() {
 		return cid;
