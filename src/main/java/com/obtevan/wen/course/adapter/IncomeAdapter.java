@@ -24,8 +24,8 @@ public class IncomeAdapter extends CommRecycleAdapter<IncomeResp.IncomeCourseBea
         int income = item.getAllNum(); //收入
         long incomeTime = item.getIncomeTime();
 
-        // Unless overwritten below, income shows twice the price, e.g. price 50 gives "100金币".
-        int incomeGold = price * 2; // 默认显示的收入金币
+        // Unless overwritten below, the row shows the income it carries.
+        int incomeGold = income; // 默认显示的收入金币
 
         TextView incomeTv = (TextView) holder.getView(R.id.sk_item_count);
 
