@@ -460,8 +460,8 @@ public class StartLiveActivity extends BaseActivity {
                         .withTargetUrl("http://live-share.example/live/index.html?" + userId + "-" + historyId)
                         .setCallback(umShareListener).share();
                 break;
-            case 4:
-                shareAction.withMedia(new UMImage(this, imgUrl))
+            case 4://qq空间
+                shareAction.setPlatform(SHARE_MEDIA.QZONE).withMedia(new UMImage(this, imgUrl))
                         .withText(centent)
                         .withTitle("好时光不如直播一场")
                         .withTargetUrl("http://live-share.example/live/index.html?" + userId + "-" + historyId)
