@@ -2,6 +2,7 @@ package com.obtevan.wen.common.util;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -15,7 +16,15 @@ public class AppManager {
         return instance;
     }
 
+    /**
+     * Lets go of the screens already destroyed, so that the stack keeps no dead screen alive.
+     */
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
+            if (it.next().isDestroyed()) {
+                it.remove();
+            }
+        }
         activities.add(activity);
     }
 
