@@ -13,6 +13,7 @@ import com.obtevan.wen.person.AboutUsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.Collections;
@@ -63,6 +64,15 @@ public class MePagesTest extends AppTest {
         assertTrue(me.getString("headPic").contains("/files/headPic/"));
         assertScreen(MainActivity.class);
         assertEquals("明明", text("myself_name"));
+    }
+
+    @Test
+    public void anAvatarUploadThatFailsGivesUpAtItsTimeout() {
+        atMePage();
+        run("tap myself_userinfo", "wait 1");
+        server.stop();
+        run("tap user_rl_pic", "tap textView_photo", "wait 31");
+        assertEquals("上传失败", toast());
     }
 
     @Test
@@ -149,9 +159,10 @@ public class MePagesTest extends AppTest {
         atMePage();
         run("tap main_start_live", "wait 1", "tap bt_start_live");
         assertEquals("请选择图片", toast());
-        run("tap iv_start_chiose", "tap textView_photo", "type et_start_title 今晚开讲", "tap bt_start_live");
+        run("tap iv_start_chiose", "tap textView_photo", "type et_start_title 今晚开讲", "tap iv_start_xing", "tap bt_start_live");
         assertEquals("今晚开讲", server.store.rooms.get(me.getLongValue("id")).getString("liveName"));
         assertEquals("分享成功", toast());
+        assertTrue(ShadowLog.getLogsForTag("share").get(0).msg.startsWith("QZONE:"));
         phone.find("rl_my_curriculum", 1);
     }
 }

@@ -1,5 +1,7 @@
 package com.obtevan.wen;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -7,6 +9,7 @@ import com.obtevan.wen.common.baserx.RxBus;
 import com.obtevan.wen.common.pay.WechatPay;
 import com.obtevan.wen.course.activity.CashActivity;
 import com.obtevan.wen.course.activity.CashRecordActivity;
+import com.obtevan.wen.course.activity.CourseIncomeActivity;
 import com.obtevan.wen.course.activity.FreezeGoldDetailActivity;
 import com.obtevan.wen.course.activity.IncomeActivity;
 import com.obtevan.wen.course.activity.PayActivity;
@@ -50,7 +53,7 @@ public class WalletTest extends AppTest {
             synchronized (store) {
                 store.paid(prepayId);
             }
-            RxBus.getInstance().post("WeiXinPay", 0);
+            new Handler(Looper.getMainLooper()).post(() -> RxBus.getInstance().post("WeiXinPay", 0)); // answers later, as WeChat does
         }
     }
 
@@ -108,6 +111,8 @@ public class WalletTest extends AppTest {
         assertEquals(300, me.getIntValue("gold"));
         run("back", "tap rl_recharge", "wait 1");
         assertTrue(phone.run("show").contains("300"));
+        run("back", "back");
+        assertScreen(com.obtevan.wen.activity.MainActivity.class); // one gold screen opened for the paid order
     }
 
     @Test
@@ -160,6 +165,16 @@ public class WalletTest extends AppTest {
         assertEquals("看过的课", text("sk_item_title"));
         run("open course.activity.CourseIncomeActivity", "wait 1");
         assertEquals("看过的课", text("sk_item_title"));
+        JSONObject bought = new JSONObject();
+        bought.put("userId", me.getLongValue("id"));
+        bought.put("courseId", server.store.newCourse(teacher.getLongValue("id"), "又买的课", "0").getLongValue("id"));
+        bought.put("done", true);
+        server.store.applies.add(bought);
+        CourseIncomeActivity income = (CourseIncomeActivity) phone.current();
+        income.onRefresh();
+        phone.find("tv_CourseAllIncome", 1).performClick(); // the second tab, before the first list's reply
+        phone.settle(1000);
+        assertEquals(2, income.listAllLeft.size());
         run("back", "back", "tap rel_hasSeeCourse", "wait 1");
         assertEquals("看过的课", text("follow_name"));
         run("tap follow_name 1");
